@@ -1,0 +1,121 @@
+package ads.request;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.webkit.WebSettings;
+
+import c5.AdBundleInputs;
+import c5.AdFlag;
+import c5.AdFlags;
+import c5.AdInfoProvider;
+import c5.AdLoadState;
+import c5.AdSdkSettings;
+import c5.AsyncResult;
+import c5.ByteParser;
+import c5.ByteParserImpl;
+import c5.ExtensionRegistry;
+import c5.LazyProvider;
+import c5.ParseException;
+import c5.ResponseBuffer;
+
+import com.google.android.gms.internal.ads.f1_2;
+
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+
+/**
+ * Runs one of three jobs, picked by the constructor: 0 applies WebView settings, 1 waits for a
+ * load and parses its response, 2 builds an f1_2 from bundle inputs.
+ */
+public final class AdSetupTask implements Callable {
+  public final Object target;
+  public final Object input;
+  // Selects which of the three tasks call() runs
+  public final int type;
+
+  public AdSetupTask(Context context, final android.webkit.WebSettings settings) {
+    this.type = 0;
+    this.target = context;
+    this.input=settings;
+  }
+  @Override
+  public final Object call() throws InterruptedException, ExecutionException {
+    switch (this.type) {
+      case 0:
+        Context context=(Context)this.target;
+        WebSettings webSettings = (android.webkit.WebSettings) this.input;
+        // App cache settings apply only when a cache directory exists; database and DOM storage
+        // below are enabled either way.
+        if (context.getCacheDir() != null) {
+          webSettings.setAppCachePath(context.getCacheDir().getAbsolutePath());
+          webSettings.setAppCacheMaxSize(0);
+          webSettings.setAppCacheEnabled(true);
+        }
+        webSettings.setDatabasePath(context.getDatabasePath("com.google.android.gms.ads.db").getAbsolutePath());
+        webSettings.setDatabaseEnabled(true);
+        webSettings.setDomStorageEnabled(true);
+        // Pinch zoom stays on while the on-screen zoom buttons are hidden.
+        webSettings.setDisplayZoomControls(false);
+        webSettings.setBuiltInZoomControls(true);
+        webSettings.setSupportZoom(true);
+        AdFlag<Boolean> textZoomFlag = AdFlags.forceDefaultTextZoom;
+        // Text zoom is pinned to 100 percent only while the flag is on; otherwise the WebView
+        // default stays.
+        if (AdSdkSettings.instance.flagStore.get(textZoomFlag).booleanValue()) {
+          webSettings.setTextZoom(100);
+        }
+        webSettings.setAllowContentAccess(false);
+        return Boolean.TRUE;
+      case 1:
+        AdLoadState loadState = (AdLoadState) this.target;
+        ByteParserImpl parser = (ByteParserImpl) this.input;
+        // Blocks until the load finishes; its failure or an interrupt escapes from call() as
+        // ExecutionException or InterruptedException.
+        if (loadState.loadFuture != null) {
+          loadState.loadFuture.get();
+        }
+        ResponseBuffer response = loadState.response;
+        if (response != null) {
+          // Parse errors and null pointers are swallowed, and this branch always returns null.
+          try {
+            // Parses are serialized on the shared parser instance, so two tasks never parse into
+            // it at once.
+            synchronized (parser) {
+              ByteParser byteParser = parser;
+              byte[] bytes = response.toByteArray();
+              ExtensionRegistry registry = ExtensionRegistry.getInstance();
+              byteParser.parse(bytes, 0, bytes.length, registry);
+            }
+          } catch (ParseException|NullPointerException e) {
+          }
+        }
+        return null;
+      default:
+        AdBundleInputs inputs = (AdBundleInputs) this.target;
+        // Blocks on the bundle future, and then on the deferred value, before the result is built.
+        Future bundleFuture = (AsyncResult) this.input;
+        Objects.requireNonNull(inputs);
+        return new f1_2((Bundle) bundleFuture.get(), (AdInfoProvider) inputs.infoProvider,
+            (ApplicationInfo) inputs.applicationInfo, (String) inputs.packageName, (List) inputs.itemList,
+            (PackageInfo) inputs.packageInfo,  (String) ((AsyncResult) ((LazyProvider) inputs.deferredValue).get()).get(), (String) inputs.versionName, null, null);
+
+    }
+  }
+  public AdSetupTask(AdLoadState loadState, ByteParserImpl parser){
+    this.type = 1;
+
+    this.target = loadState;
+    this.input = parser;
+  }
+public AdSetupTask(AdBundleInputs inputs,  AsyncResult bundleFuture){
+  this.type = 2;
+    this.target = inputs;
+    this.input = bundleFuture;
+}
+
+}

@@ -1,0 +1,93 @@
+package ads.request;
+
+import c5.CacheEntry;
+import c5.ErrorListener;
+import c5.HttpHeaderParser;
+import c5.NetworkRequest;
+import c5.NetworkResponse;
+import c5.RawNetworkResponse;
+import c5.ResponseListener;
+
+import com.google.android.gms.internal.ads.r1_2;
+
+import java.io.UnsupportedEncodingException;
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * Decodes the response body to a String and passes it to the listener, then to the callback.
+ */
+public final class StringRequest extends NetworkRequest {
+ public final Object lock = new Object();
+ public final ResponseListener listener;
+ public final Map headers;
+ public final byte[] body;
+ public final ResponseCallback callback;
+
+ public StringRequest(int method, String url, ResponseCallback callback, ErrorListener errorListener, byte[] body, Map headers, ResponseListener listener) {
+  super(method, url, errorListener);
+  this.body=body;
+  this.headers=headers;
+  this.listener = listener;
+  this.callback = callback;
+ }
+
+
+
+ @Override
+ public final NetworkResponse parseNetworkResponse(RawNetworkResponse networkResponse) {
+  String str;
+  try {
+   byte[] data = networkResponse.data;
+   Map<String, String> responseHeaders = networkResponse.headers;
+   // Charset from the Content-Type header, ISO-8859-1 when none is given
+   String charset = "ISO-8859-1";
+   if (responseHeaders != null) {
+    String contentType = responseHeaders.get("Content-Type");
+    if (contentType != null) {
+     // Example: "text/html; charset=UTF-8" gives "UTF-8". The first part is the media type and is
+     // skipped. The "charset" match is case-sensitive, and a quoted value keeps its quotes.
+     String[] params = contentType.split(";", 0);
+     for (int i = 1; i < params.length; i++) {
+      String[] pair = params[i].trim().split("=", 0);
+      if (pair.length == 2 && pair[0].equals("charset")) {
+       charset = pair[1];
+       break;
+      }
+     }
+    }
+   }
+   str = new String(data, charset);
+  } catch (UnsupportedEncodingException e) {
+   byte[] data = networkResponse.data;
+   str = new String(data);
+  }
+  CacheEntry cacheEntry = HttpHeaderParser.parseCacheEntry(networkResponse);
+  return new NetworkResponse(str, cacheEntry);
+ }
+
+ @Override
+ public final void deliverResponse(Object response) {
+  String str = (String) response;
+  // The listener runs before the callback is read under the lock.
+  this.listener.onResponse(str);
+  r1_2 currentCallback;
+  synchronized (this.lock) {
+   currentCallback = this.callback;
+  }
+  currentCallback.a(str);
+ }
+
+ @Override
+ public final Map<String, String> getHeaders() {
+  Map map = this.headers;
+  // Null headers become an empty map.
+  return map == null ? Collections.emptyMap() : map;
+ }
+
+ @Override
+ public final byte[] getBody() {
+  byte[] bArr = this.body;
+  return bArr == null ? null : bArr;
+ }
+}

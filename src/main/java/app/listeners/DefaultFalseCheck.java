@@ -1,0 +1,20 @@
+package app.listeners;
+
+import e1.StateChecks.Checker;
+import w2.Intrinsics;
+import w8.Scope;
+
+/**
+ * Checker that always reports disabled. The scope argument is ignored.
+ */
+public final class DefaultFalseCheck
+implements Checker {
+    public DefaultFalseCheck(Scope scope) {}
+
+    @Override
+    public final boolean isEnabled() {
+        Boolean result = Boolean.FALSE;
+        Intrinsics.checkExpressionIsNotNull(result,"invoke(...)");
+        return result;
+    }
+}

@@ -1,0 +1,53 @@
+package app.listeners;
+
+import android.content.res.Resources;
+import android.util.TypedValue;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.alsaria.livewallpaper.R;
+import com.alsaria.livewallpaper.activities.HomeActivity;
+
+import e0.TypedValueHolder;
+import w2.Intrinsics;
+
+/**
+ * Type 0 clears backPressedOnce. Any other type puts the hamburger icon back on the toolbar.
+ */
+public final class HomeDelayedTask implements Runnable {
+  public final int type;
+  public final HomeActivity activity;
+
+  public HomeDelayedTask(HomeActivity homeActivity, int type) {
+    this.type = type;
+    this.activity = homeActivity;
+  }
+
+  @Override
+  public final void run() {
+    switch (this.type) {
+      case 0:
+        HomeActivity homeActivity = this.activity;
+        int i = HomeActivity.DEFAULT_VALUE;
+        Intrinsics.checkParameterIsNotNull(homeActivity, "this$0");
+        homeActivity.backPressedOnce = false;
+        return;
+      default:
+        HomeActivity homeActivity2 = this.activity;
+        int i2 = HomeActivity.DEFAULT_VALUE;
+        Intrinsics.checkParameterIsNotNull(homeActivity2, "this$0");
+        Toolbar toolbar = homeActivity2.toolbar;
+        // The toolbar must be assigned before this runs, or it throws with the property name.
+        if (toolbar != null) {
+          Resources resources = homeActivity2.getResources();
+          ThreadLocal<TypedValue> typedValue = TypedValueHolder.typedValue;
+          // Loaded with no theme, so theme attributes in the drawable are not resolved.
+          toolbar.setNavigationIcon(resources.getDrawable(R.drawable.ic_hamburger, null));
+          return;
+        } else {
+          Intrinsics.throwUninitializedProperty("toolbar");
+          throw null;
+        }
+    }
+  }
+}

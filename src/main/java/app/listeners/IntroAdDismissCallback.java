@@ -1,0 +1,41 @@
+package app.listeners;
+
+import android.util.Log;
+
+import com.alsaria.livewallpaper.utils.CustomAppUtils;
+
+import v3.a_2;
+import v3.k_2;
+
+public class IntroAdDismissCallback extends k_2 {
+    public final LiveWallpaperCollectionAdLoadCallback owner;
+
+    public IntroAdDismissCallback(LiveWallpaperCollectionAdLoadCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a() {
+        Log.i("onAdDismiss", "onAdDismissedFullScreenContent called");
+        // Dismissal sets showOnStart back to true whenever an app-open manager exists.
+        if (CustomAppUtils.appOpenManager != null) {
+            CustomAppUtils.appOpenManager.showOnStart = true;
+        }
+        // Checking and clearing adLoaded makes returnWallpaperResult run once each time the flag
+        // is set.
+        if (this.owner.activity.adLoaded) {
+            this.owner.activity.adLoaded = false;
+            this.owner.activity.returnWallpaperResult();
+        }
+
+    }
+
+    @Override
+    public void b(a_2 adError) {
+    }
+
+    @Override
+    public void c() {
+        Log.d("TAG", "The ad was shown.");
+    }
+}

@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.alsaria.livewallpaper.activities.LedActivity;
+
+public class ShowSecondPanelClickListener implements View.OnClickListener {
+    public final LedActivity activity;
+
+    public ShowSecondPanelClickListener(LedActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // After a click only the second of the three panels is visible; the sheet call comes last.
+        activity.thirdPanel.setVisibility(View.GONE);
+        activity.firstPanel.setVisibility(View.GONE);
+        activity.secondPanel.setVisibility(View.VISIBLE);
+        activity.bottomSheetBehavior.C(3);
+    }
+}

@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.alsaria.livewallpaper.activities.LedActivity;
+
+public class ShowThirdPanelClickListener implements View.OnClickListener {
+    public final LedActivity activity;
+
+    public ShowThirdPanelClickListener(LedActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // After a click only the third of the three panels is visible; the sheet call comes last.
+        activity.firstPanel.setVisibility(View.GONE);
+        activity.secondPanel.setVisibility(View.GONE);
+        activity.thirdPanel.setVisibility(View.VISIBLE);
+        activity.bottomSheetBehavior.C(3);
+    }
+}

@@ -1,0 +1,41 @@
+package app.listeners;
+
+import android.util.Log;
+
+import com.alsaria.livewallpaper.activities.SplashScreenActivityKt;
+import com.alsaria.livewallpaper.utils.CustomAppUtils;
+
+import v3.a_2;
+import v3.k_2;
+
+public final class SplashAdDismissCallback extends k_2 {
+    public final SplashScreenActivityKt splash;
+
+    public SplashAdDismissCallback(SplashScreenActivityKt splash) {
+        this.splash = splash;
+    }
+
+    @Override
+    public void a() {
+        Log.d("TAG", "Ad was dismissed.");
+        // Restores showOnStart after the interstitial closes, then leaves the splash.
+        if (CustomAppUtils.appOpenManager != null) {
+            CustomAppUtils.appOpenManager.showOnStart = true;
+        }
+        splash.navigateToNextScreen();
+
+    }
+
+    @Override
+    public void b(a_2 adError) {
+        // A failed show only clears interstitialAd; navigateToNextScreen is not called on this
+        // path.
+        Log.d("TAG", "Ad failed to show.");
+        splash.interstitialAd = null;
+    }
+
+    @Override
+    public void c() {
+        Log.d("TAG", "Ad showed fullscreen content.");
+    }
+}

@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.widget.CompoundButton;
+
+import com.alsaria.livewallpaper.activities.LedActivity;
+
+public class ToggleOptionListener implements CompoundButton.OnCheckedChangeListener {
+    public final LedActivity activity;
+
+    public ToggleOptionListener(LedActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        // The flag is set first so updatePreview and applyOption run with the new value.
+        activity.optionEnabled = b;
+        activity.updatePreview();
+
+        activity.applyOption();
+    }
+}

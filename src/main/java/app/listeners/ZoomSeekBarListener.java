@@ -1,0 +1,57 @@
+package app.listeners;
+
+import android.util.Log;
+import android.widget.SeekBar;
+
+import com.alsaria.livewallpaper.activities.LedActivity;
+
+public class ZoomSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final LedActivity activity;
+
+    public ZoomSeekBarListener(LedActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+        double progress;
+        // Progress is clamped to at least 5, and setProgress(5) can call this listener again with
+        // 5.
+        if (i < 5) {
+            i = 5;
+
+            seekBar.setProgress(5);
+        }
+        progress = i;
+        Double.isNaN(progress);
+        // Tenths of the bar: progress 25 gives 2.5.
+        progress /= 10.0D;
+        Log.e("ssssss", "zeropoint    =" + activity.textScale + "    d    " + progress + "   i   =" + i);
+
+        // At the minimum, 0.5, textScale keeps its previous value.
+        if (progress > 0.5D) {
+
+            activity.textScale = (float) progress;
+        }
+        // Only display mode 0 resizes and re-measures the text. For example, textScale 3.0 gives
+        // size 1.0 × density.
+        if (activity.displayMode == 0) {
+            activity.previewText.setTextSize(activity.textScale / 3 * activity.density);
+            activity.textWidth = activity.measureTextWidth(activity.ledText, activity.previewText);
+
+            activity.updateTextLayout();
+        }
+        activity.updatePreview();
+
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+
+    }
+}

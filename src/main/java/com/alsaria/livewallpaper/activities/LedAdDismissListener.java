@@ -1,0 +1,43 @@
+package com.alsaria.livewallpaper.activities;
+
+import android.util.Log;
+
+import com.alsaria.livewallpaper.utils.CustomAppUtils;
+
+import v3.k_2;
+
+public class LedAdDismissListener extends k_2 {
+    public final LedActivityAdCallback owner;
+
+    @Override
+    public void a() {
+        Log.i("onAdDismiss", "onAdDismissedFullScreenContent called");
+        if (CustomAppUtils.appOpenManager != null) {
+            CustomAppUtils.appOpenManager.dontShowOnStart = true;
+        }
+        owner.ledActivity.loadInterstitialAd();
+        // At most one pending action runs. If both flags are set, the primary action wins and the
+        // secondary flag stays set. Each flag is cleared before its action runs.
+        if (owner.ledActivity.primaryActionPending) {
+            owner.ledActivity.primaryActionPending = false;
+            LedActivity.performPrimaryAction(owner.ledActivity);
+        } else if (owner.ledActivity.secondaryActionPending) {
+            owner.ledActivity.secondaryActionPending = false;
+            LedActivity.performSecondaryAction(owner.ledActivity);
+        }
+    }
+
+    @Override
+    public void b(v3.a_2 adError) {
+    }
+
+    @Override
+    public void c() {
+        Log.d("TAG", "The ad was shown.");
+    }
+
+    public LedAdDismissListener(LedActivityAdCallback owner) {
+        super();
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,306 @@
+package com.alsaria.livewallpaper.activities;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Group;
+import androidx.emoji2.text.k_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c5.aw;
+import c5.bn;
+import c5.ck;
+import c5.cn;
+import c5.cq;
+import c5.iy;
+import c5.jl;
+import c5.jn;
+import c5.kn;
+import c5.pk;
+import c5.rk;
+import c5.tk;
+import c5.un;
+import c5.vj;
+
+import com.github.chrisbanes.photoview.PhotoView;
+import com.alsaria.livewallpaper.R;
+
+import ads.request.p0_2;
+
+import listeners.AdRequestFactory;
+import listeners.AdapterCreatorFactory;
+import listeners.LiveWallpaperCollectionAdListener;
+import app.listeners.LiveWallpaperCollectionAdLoadCallback;
+import app.listeners.NavigationClickListener;
+import app.listeners.SettingsClickListener;
+
+import e.g_2;
+
+import callbacks.CollectionCallback;
+
+import models.WallpaperItem;
+
+import helpers.NetworkChecker;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Objects;
+
+import t7.h_2;
+import t7.u_2;
+
+import ui.wallpaper.WallpaperAdapter;
+
+import v3.q_2;
+
+/**
+ * Screen listing the live wallpapers; a picked item is returned to the caller under the
+ * "liveWallpaper" extra.
+ */
+public class LiveWallpaperCollectionActivity extends g_2 implements CollectionCallback {
+    public FrameLayout adContainer;
+    public WallpaperAdapter wallpaperAdapter;
+    public PhotoView previewView;
+    public Group previewGroup;
+    public Group backGroup;
+    public ImageView doneButton;
+    public RecyclerView wallpaperList;
+    public WallpaperItem selectedWallpaper;
+    public e4.a_2 interstitialAd;
+    public boolean adLoaded;
+    public static final int INITIAL_VALUE = 0;
+    public Handler handler;
+    public Runnable hideAdRunnable;
+    public Activity activity;
+    public TextView showingAdText;
+
+    /**
+     * Requires selectedWallpaper to be set, since its b field is read without a null check. The
+     * path is stored with apply(), which writes in the background, so finish() does not wait for
+     * it.
+     */
+    public final void returnWallpaperResult() {
+        SharedPreferences wallpaperPreference = this.getSharedPreferences("prefWallpaperSettings", MODE_PRIVATE);
+        SharedPreferences.Editor editor = wallpaperPreference.edit();
+        editor.putString("prefWallpaperPath", this.selectedWallpaper.b);
+        editor.apply();
+        h_2 gson = new h_2();
+        // The same serialized form is read back by h_2.b in onActivityResult, so both sides must
+        // keep using h_2.
+        String response = gson.e(this.selectedWallpaper);
+        setResult(Activity.RESULT_OK, new Intent().putExtra("liveWallpaper", response));
+        this.finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        super.setContentView(R.layout.activity_live_wallpaper_collection);
+        this.activity = this;
+        this.doneButton = (ImageView) this.findViewById(R.id.ivDone);
+        this.previewView = (PhotoView) this.findViewById(R.id.pwPreview);
+        showingAdText=(TextView)this.findViewById(R.id.tv_showing_ad);
+
+        this.previewGroup = (Group) this.findViewById(R.id.groupWallpaperPreview);
+        this.backGroup = (Group) this.findViewById(R.id.groupWallpaperBack);
+        adContainer = (FrameLayout) this.findViewById(R.id.fl_adplaceholder);
+        this.wallpaperList = (RecyclerView) findViewById(R.id.rvLiveWallpapers);
+
+        ((ImageView) this.findViewById(R.id.ivBack)).setOnClickListener((new SettingsClickListener(this)));
+        this.doneButton.setOnClickListener(new NavigationClickListener(this));
+        // Always exactly 10 entries: index 0 is the "default" item and indexes 1 to 9 get the
+        // suffixes 0 to 8. For example, i = 3 gives NAME_PREFIX + "2".
+        ArrayList<WallpaperItem> wallpaperItems = new ArrayList<>();
+        this.wallpaperList.setHasFixedSize(true);
+        this.wallpaperList.setLayoutManager(new GridLayoutManager(this.activity, 2, 1, false));
+        WallpaperItem wallpaperItem;
+        String path;
+        String name;
+        // Every item's b is a .png under .LedWallpaper/.LiveWallpapers named after the item. Its c
+        // is that same local path only for index 0; the others get URL_PREFIX + name + ".png".
+        for (int i = 0; i < 10; i++) {
+            wallpaperItem = new WallpaperItem();
+
+            name = this.getResources().getString(R.string.NAME_PREFIX);
+            File file;
+            if (i == 0) {
+                name = name + "default";
+                wallpaperItem.a = name;
+                file = new File(this.activity.getExternalFilesDir(null).getAbsolutePath() + File.separator + ".LedWallpaper" + File.separator + ".LiveWallpapers", name + ".png");
+                path = file.getAbsolutePath();
+            } else {
+                // The suffix is i - 1, so index 1 maps to "0" and never collides with the
+                // "default" name used by index 0.
+                name = name + String.valueOf(i - 1);
+                file = new File(this.activity.getExternalFilesDir(null).getAbsolutePath() + File.separator + ".LedWallpaper" + File.separator + ".LiveWallpapers", name + ".png");
+                wallpaperItem.a = name;
+                path = this.getResources().getString(R.string.URL_PREFIX) + name + ".png";
+            }
+
+            wallpaperItem.c = path;
+            wallpaperItem.b = file.getAbsolutePath();
+            wallpaperItems.add(wallpaperItem);
+        }
+
+        this.wallpaperAdapter = new WallpaperAdapter(this.activity, wallpaperItems, this);
+        this.wallpaperList.setAdapter(this.wallpaperAdapter);
+
+        // This must be the same directory built for each item above; a change to one path must be
+        // made in both places.
+        File wallpapersDirectory = new File(this.activity.getExternalFilesDir(null).getAbsolutePath() + File.separator + ".LedWallpaper" + File.separator + ".LiveWallpapers");
+        if (!wallpapersDirectory.exists()) {
+            // The mkdirs result is not checked, so a failure to create the directory goes
+            // unnoticed here.
+            wallpapersDirectory.mkdirs();
+        }
+        handler = new Handler();
+        hideAdRunnable = new k_2(this);
+        // Connectivity only decides whether the ad placeholders are visible; both ad loads below
+        // run either way.
+        if (NetworkChecker.isNetworkAvailable(activity)) {//code for AdView
+            findViewById(R.id.ll_ad_holder).setVisibility(View.VISIBLE);
+            findViewById(R.id.tv_ad_load).setVisibility(View.VISIBLE);
+
+        } else {
+            findViewById(R.id.ll_ad_holder).setVisibility(View.GONE);
+            findViewById(R.id.tv_ad_load).setVisibility(View.GONE);
+
+        }
+        v3.f_2.a_2 adRequestBuilder = new v3.f_2.a_2();
+        v3.f_2 adRequest = new v3.f_2(adRequestBuilder);
+        // The result of this load reaches LiveWallpaperCollectionAdLoadCallback, not this method.
+        e4.a_2.a(this, getResources().getString(R.string.ADMOB_INTERSTITIAL_LIVE_WALLPAPER_COLLECTION_UNIT_ID), adRequest, new LiveWallpaperCollectionAdLoadCallback(this));
+        q_2.a_2 adOptionsBuilder = new q_2.a_2();
+        adOptionsBuilder.a = true;
+        q_2 adOptions = new q_2(adOptionsBuilder);
+
+        // Native ad loader, built step by step
+        Activity context = this.activity;
+        String adUnitId = getResources().getString(R.string.ADMOB_NATIVE_LIVE_WALLPAPER_COLLECTION_UNIT_ID);
+        com.google.android.gms.common.internal.d_2.i(context, "context cannot be null");
+        rk clientApi = tk.f.b;
+        aw adapterCreator = AdapterCreatorFactory.create(clientApi);
+        jl adLoaderBuilder = (jl) new pk(clientApi, context, adUnitId, adapterCreator).d(context, false);
+        q3.h_2 nativeAdListener = new q3.h_2(this);
+        try {
+            // This branch never runs; only the call below can reach the catch. The same holds for
+            // each later "if (false)" block.
+            if (false) {
+                throw (RemoteException) null;
+            }
+            adLoaderBuilder.I2(new iy(nativeAdListener));
+        } catch (RemoteException e) {
+            p0_2.j("Failed to add google native ad listener", e);
+        }
+        LiveWallpaperCollectionAdListener adListener = new LiveWallpaperCollectionAdListener(this);
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            adLoaderBuilder.O1(new vj(adListener));
+        } catch (RemoteException e) {
+            p0_2.j("Failed to set AdListener.", e);
+        }
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            adLoaderBuilder.A3(new cq(4, false, -1, false, 1, new un(adOptions), false, 0));
+        } catch (RemoteException e) {
+            p0_2.j("Failed to specify native ad options", e);
+        }
+        v3.e_2 adLoader;
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            adLoader = new v3.e_2(context, adLoaderBuilder.b(), ck.a);
+        } catch (RemoteException e) {
+            kn failedLoader = v3.d_2.a("Failed to build AdLoader.", e);
+            // If building fails, a loader is still made around the failure, so the load call below
+            // always has a non-null loader.
+            adLoader = new v3.e_2(context, new jn(failedLoader), ck.a);
+        }
+        bn nativeRequestBuilder = new bn();
+        cn nativeRequest = AdRequestFactory.build(nativeRequestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", nativeRequestBuilder);
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            adLoader.c.o2(adLoader.a.a(adLoader.b, nativeRequest));
+        } catch (RemoteException e) {
+            p0_2.g("Failed to load ad.", e);
+        }
+    }
+
+    public final void loadPreview() {
+        try {
+            // With no selection this does nothing. Any exception is only printed, so a failed load
+            // leaves whatever the view already showed.
+            if (this.selectedWallpaper != null) {
+                Activity activity = this.activity;
+                Objects.requireNonNull(activity,
+                        "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+                com.bumptech.glide.i_2 b = com.bumptech.glide.b_2.b(activity).m.b(activity);
+                String wallpaperPath = this.selectedWallpaper.b;
+                ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) (new com.bumptech.glide.h_2<>
+                (b.h, b, Drawable.class, b.i)).y(wallpaperPath).h(d0.a_2.b_2.b(this.activity, R.drawable.ic_place_holder))).d(j2.k_2.b)).x(this.previewView);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Any returned intent that carries the extra finishes this screen; requestCode and
+        // resultCode are not checked. The item is parsed and serialized again before being passed
+        // on to this screen's caller.
+        if (data != null && data.hasExtra("liveWallpaper")) {
+            try {
+                h_2 gson = new h_2();
+                WallpaperItem selectedWallpaper = (WallpaperItem) gson.b(data.getStringExtra("liveWallpaper"), WallpaperItem.class);
+                gson = new h_2();
+                String response = gson.e(selectedWallpaper);
+                this.setResult(Activity.RESULT_OK, new Intent().putExtra("liveWallpaper", response));
+                this.finish();
+            } catch (u_2 e) {
+                e.printStackTrace();
+            }
+
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // While the preview is open, the first back press only closes it and shows the back group;
+        // a second press leaves the screen.
+        if (this.previewGroup.getVisibility() == View.VISIBLE) {
+            this.previewGroup.setVisibility(View.GONE);
+            this.backGroup.setVisibility(View.VISIBLE);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (handler != null) {
+            // Removes the pending hideAdRunnable so it cannot run against a destroyed activity.
+            handler.removeCallbacks(hideAdRunnable);
+        }
+        super.onDestroy();
+    }
+}

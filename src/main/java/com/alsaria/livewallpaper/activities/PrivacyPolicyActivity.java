@@ -1,0 +1,223 @@
+package com.alsaria.livewallpaper.activities;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.preference.PreferenceManager;
+import android.text.Html;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.UnderlineSpan;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import c5.aw;
+import c5.bn;
+import c5.ck;
+import c5.cn;
+import c5.cq;
+import c5.gl;
+import c5.iy;
+import c5.jl;
+import c5.jn;
+import c5.kn;
+import c5.pk;
+import c5.rk;
+import c5.tk;
+import c5.un;
+import c5.vj;
+
+import com.alsaria.livewallpaper.R;
+
+import ads.request.p0_2;
+
+import helpers.ConfigProvider;
+
+import listeners.AdRequestFactory;
+import listeners.AdapterCreatorFactory;
+import listeners.PrivacyPolicyAdListener;
+import app.listeners.SwitchChangeListener;
+
+import e.g_2;
+
+import v3.q_2;
+
+/**
+ * First-run consent screen. The start button only moves on once the checkbox is ticked.
+ */
+public class PrivacyPolicyActivity extends g_2 implements View.OnClickListener {
+    public TextView startButton;
+    public TextView privacyLinkView;
+    public TextView termsLinkView;
+    public CheckBox privacyCheckBox;
+    public FrameLayout adContainer;
+    public Context context;
+
+    @Override
+    public void onClick(View v) {
+
+        switch (v.getId()) {
+            // Each link opens in an external viewer; when no app can handle the intent, a toast is
+            // shown instead of a crash.
+            case R.id.tv_privacy_link:
+                try {
+                    String url = "https://policies.example/privacy-policy.html";
+                    Intent i = new Intent(Intent.ACTION_VIEW);
+                    i.setData(Uri.parse(url));
+                    startActivity(i);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(this.context, R.string.no_app_to_view, Toast.LENGTH_SHORT).show();
+                }
+                break;
+            case R.id.tvHyperTermsLink:
+                try {
+                    String url = "https://policies.example/terms-conditions.html";
+                    Intent i = new Intent(Intent.ACTION_VIEW);
+                    i.setData(Uri.parse(url));
+                    startActivity(i);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(this.context, R.string.no_app_to_view, Toast.LENGTH_SHORT).show();
+                }
+                break;
+            case R.id.tv_privacy_start:
+                if (privacyCheckBox.isChecked()) {
+                    // The consent flag is written before navigating. It goes to the default shared
+                    // preferences.
+                    PreferenceManager.getDefaultSharedPreferences(this.context).edit().putBoolean("is_privacy_shown", true).apply();
+                    Intent intent;
+                    // The intro screen is shown until is_demo_shown is true, and it gets the same
+                    // "splash" extra the splash screen sends.
+                    if (!ConfigProvider.getInstance().getBoolean(this.context, "is_demo_shown", false)) {
+                        intent = new Intent(this.context, IntroScreenActivity.class);
+                        intent.putExtra("splash", "splash");
+                    } else {
+                        intent = new Intent(this, HomeActivity.class);
+                    }
+                    startActivity(intent);
+                    // Finishing keeps this screen out of the back stack once consent is given.
+                    finish();
+                } else {
+                    // Nothing is stored when the box is unticked, so this screen appears again
+                    // next time.
+                    Toast.makeText(this.context, "Please accept privacy policy, terms and conditions to proceed", Toast.LENGTH_SHORT).show();
+                }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_privacy);
+        context = this;
+        startButton = (TextView) findViewById(R.id.tv_privacy_start);
+        privacyLinkView = (TextView) findViewById(R.id.tv_privacy_link);
+        termsLinkView = (TextView) findViewById(R.id.tvHyperTermsLink);
+        privacyCheckBox = (CheckBox) findViewById(R.id.cb_privacy);
+        adContainer = (FrameLayout) findViewById(R.id.adplaceholder_privacy);
+
+        // The text is 18 characters long. Indexes 0 to 14 cover "Privacy Policy" without the
+        // trailing space and get the underline; 15 to 18 cover "and" and get the white color.
+        SpannableString ss = new SpannableString("Privacy Policy and");
+        ForegroundColorSpan whiteForegroundColorSpan = new ForegroundColorSpan(context.getResources().getColor(android.R.color.white));
+
+        // The end index 18 is the full length, so lengthening or shortening the text requires
+        // updating both spans.
+        ss.setSpan(whiteForegroundColorSpan, 15, 18, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        UnderlineSpan underlineSpan = new UnderlineSpan();
+        ss.setSpan(underlineSpan, 0, 14, 0);
+        SpannableString createLink = new SpannableString(ss);
+        privacyLinkView.setText(createLink, TextView.BufferType.SPANNABLE);
+        termsLinkView.setText(Html.fromHtml(context.getResources().getString(R.string.terms)));
+
+        q_2.a_2 adOptionsBuilder = new q_2.a_2();
+        adOptionsBuilder.a = true;
+        q_2 adOptions = new q_2(adOptionsBuilder);
+
+        // Native ad loader, built step by step
+        Context adContext = this.context;
+        String adUnitId = getResources().getString(R.string.ADMOB_NATIVE_PRIVACY_UNIT_ID);
+        com.google.android.gms.common.internal.d_2.i(adContext, "context cannot be null");
+        rk clientApi = tk.f.b;
+        aw adapterCreator = AdapterCreatorFactory.create(clientApi);
+        jl adLoaderBuilder = (jl) new pk(clientApi, adContext, adUnitId, adapterCreator).d(adContext, false);
+        k3.b_2 nativeAdListener = new k3.b_2(this);
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            adLoaderBuilder.I2(new iy(nativeAdListener));
+        } catch (RemoteException e) {
+            p0_2.j("Failed to add google native ad listener", e);
+        }
+        PrivacyPolicyAdListener adListener = new PrivacyPolicyAdListener(this);
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            adLoaderBuilder.O1(new vj(adListener));
+        } catch (RemoteException e) {
+            p0_2.j("Failed to set AdListener.", e);
+        }
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            un nativeOptions = new un(adOptions);
+            adLoaderBuilder.A3(new cq(4, false, -1, false, 1, nativeOptions, false, 0));
+        } catch (RemoteException e) {
+            p0_2.j("Failed to specify native ad options", e);
+        }
+        v3.e_2 adLoader;
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            gl builtLoader = adLoaderBuilder.b();
+            ck parcel = ck.a;
+            adLoader = new v3.e_2(adContext, builtLoader, parcel);
+        } catch (RemoteException e) {
+            kn failedLoader = v3.d_2.a("Failed to build AdLoader.", e);
+            jn fallbackLoader = new jn(failedLoader);
+            ck parcel = ck.a;
+            adLoader = new v3.e_2(adContext, fallbackLoader, parcel);
+        }
+        bn nativeRequestBuilder = new bn();
+        // The request is built the same way as in LiveWallpaperCollectionActivity, with the same
+        // fixed string.
+        cn nativeRequest = AdRequestFactory.build(nativeRequestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", nativeRequestBuilder);
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            adLoader.c.o2(adLoader.a.a(adLoader.b, nativeRequest));
+        } catch (RemoteException e) {
+            p0_2.g("Failed to load ad.", e);
+        }
+
+        // Listeners are attached only after the ad setup, so clicks cannot arrive before this
+        // method finishes.
+        startButton.setOnClickListener(this);
+        this.privacyLinkView.setOnClickListener(this);
+        this.termsLinkView.setOnClickListener(this);
+        privacyCheckBox.setOnCheckedChangeListener(new SwitchChangeListener(this));
+
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        View decorView = this.getWindow().getDecorView();
+        // This runs on every focus change, so the flags are set again each time the window regains
+        // focus.
+        decorView.setSystemUiVisibility(5894);
+    }
+
+
+}

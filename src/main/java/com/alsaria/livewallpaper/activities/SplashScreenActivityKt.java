@@ -1,0 +1,152 @@
+package com.alsaria.livewallpaper.activities;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.h1_2;
+
+import com.alsaria.livewallpaper.R;
+import com.alsaria.livewallpaper.utils.AppOpenManager;
+import com.alsaria.livewallpaper.utils.CustomAppUtils;
+
+import callbacks.AdFinishedListener;
+
+import config.RemoteConfigCompleteListener;
+
+import app.listeners.SplashAdLoadCallback;
+
+import e.g_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+import helpers.ConfigProvider;
+import helpers.NetworkChecker;
+
+import q5.i_2;
+import q5.k_2;
+import q5.o_2;
+import q5.u_2;
+
+import v3.f_2;
+
+@SuppressLint("CustomSplashScreen")
+public final class SplashScreenActivityKt extends g_2 implements AdFinishedListener {
+    public Activity activity;
+    public Handler handler;
+    public boolean destroyed;
+    public e4.a_2 interstitialAd;
+    public boolean adShown;
+    public static final int INITIAL_VALUE = 0;
+
+    @SuppressLint("LongLogTag")
+    public final void loadAdThenNavigate() {
+        f_2.a_2 adRequestBuilder = new f_2.a_2();
+        f_2 adRequest = new f_2(adRequestBuilder);
+        e4.a_2.a(this, getResources().getString(R.string.ADMOB_INTERSTITIAL_SPLASH_UNIT_ID), adRequest, new SplashAdLoadCallback(this));
+        Handler splashAdHandler = this.handler;
+
+        // h1_2 is posted after 3000 ms whether or not the interstitial has loaded by then.
+        splashAdHandler.postDelayed(new h1_2(this), 3000L);
+    }
+
+    @Override
+    @SuppressLint("LongLogTag")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        super.setContentView(R.layout.activity_splash_kt);
+        this.activity = (Activity) this;
+        // Any exception from the remote config fetch is dropped, so the splash screen continues
+        // without it.
+        try {
+            i_2<String> fetchTask = l7.c_2.f(com.google.firebase.a_2.b()).K();
+            RemoteConfigCompleteListener completeListener = RemoteConfigCompleteListener.INSTANCE;
+            u_2 task = (u_2) fetchTask;
+            Executor mainExecutor = k_2.a;
+            task.b.a(new o_2<>(mainExecutor, completeListener));
+            task.t();
+        }
+        catch(Exception e){
+        }
+        this.handler = new Handler();
+        if (CustomAppUtils.appOpenManager != null) {
+            Activity activity = this.activity;
+            // Offline with an app-open manager present: k_2 is posted after 2000 ms and no ad is
+            // requested. Without a manager, the offline case falls through to the interstitial
+            // path.
+            if (!NetworkChecker.isNetworkAvailable(activity)) {
+                Handler delayHandler = this.handler;
+
+                delayHandler.postDelayed(new androidx.emoji2.text.k_2(this), 2000L);
+                return;
+            }
+        }
+
+        if (CustomAppUtils.appOpenManager != null && CustomAppUtils.appOpenManager.isAdAvailable()) {
+            // When an app-open ad is ready, this activity registers as its adHelper and waits for
+            // onAdFinished instead of loading an interstitial.
+            CustomAppUtils.appOpenManager.adHelper = this;
+        } else {
+            this.loadAdThenNavigate();
+        }
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.destroyed = true;
+        this.interstitialAd = null;
+        AppOpenManager appOpenManager = CustomAppUtils.appOpenManager;
+        if (appOpenManager != null) {
+            // Set after leaving the splash screen so the app-open manager does not also show an ad
+            // at start.
+            appOpenManager.dontShowOnStart = true;
+        }
+
+    }
+
+    public final void navigateToNextScreen() {
+        Context context = this.activity;
+        List installers = d.i_2.b(new String[]{"com.android.vending", "com.google.android.feedback"});
+        ArrayList validInstallers = new ArrayList(installers);
+        String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
+        // A null installer, for example after a sideload, counts as not installed from the store.
+        boolean installedFromStore = installerPackageName != null && validInstallers.contains(installerPackageName);
+
+        if (!installedFromStore) {
+            Toast.makeText(this.activity, "Apk not installed from Google Play Store", Toast.LENGTH_SHORT).show();
+            this.finish();
+        } else {
+            Intent intent;
+            // Screens are checked in order: consent first, then intro, then home.
+            if (ConfigProvider.getInstance().getBoolean(this.activity, "is_privacy_shown", false)) {
+                ConfigProvider configProvider = ConfigProvider.getInstance();
+                if (!configProvider.getBoolean(this.activity, "is_demo_shown", false)) {
+                    intent = new Intent(this.activity, IntroScreenActivity.class);
+                    intent.putExtra("splash", "splash");
+                } else {
+                    intent = new Intent(this.activity, HomeActivity.class);
+                }
+
+                this.startActivity(intent);
+            } else {
+                intent = new Intent(this.activity, PrivacyPolicyActivity.class);
+                this.startActivity(intent);
+            }
+        }
+
+        this.finish();
+    }
+
+    @Override
+    public void onAdFinished() {
+        this.navigateToNextScreen();
+    }
+}

@@ -1,0 +1,253 @@
+package com.alsaria.livewallpaper.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.h1_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+
+import c5.aw;
+import c5.bn;
+import c5.ck;
+import c5.cn;
+import c5.cq;
+import c5.iy;
+import c5.jl;
+import c5.jn;
+import c5.kn;
+import c5.pk;
+import c5.rk;
+import c5.tk;
+import c5.un;
+import c5.vj;
+
+import com.google.android.gms.common.internal.d_2;
+import com.alsaria.livewallpaper.R;
+
+import ads.request.p0_2;
+
+import app.listeners.NavigationClickListener;
+import app.listeners.ObjectFactory;
+import app.listeners.SetBackedEntryFactory;
+import app.listeners.SettingsClickListener;
+
+import e4.b_2;
+
+import adlistener.AdListenerImpl;
+
+import nativead.NativeAdLoadListener;
+
+import network.NetworkChecker;
+
+import v3.e_2;
+import v3.f_2;
+import v3.q_2;
+
+import w2.h_2;
+
+/**
+ * Home screen fragment. It requests a native ad and an interstitial, and attaches click listeners
+ * to the LED and live wallpaper entries.
+ */
+public final class HomeFragment extends Fragment {
+
+    public static final int defaultCode = 0;
+
+    public e4.a_2 interstitialAd;
+    /**
+     * HomeAdCallback reads and resets these flags when the interstitial is dismissed, to open
+     * WallpaperSettingsActivity or LedActivity afterwards.
+     */
+    public boolean openSettingsOnAdClose;
+    public boolean openLedOnAdClose;
+
+    public Handler mainHandler;
+    public Runnable pendingTask;
+
+    public LinearLayout adHolder;
+    public FrameLayout adPlaceholder;
+    public TextView adLoadText;
+    public LinearLayout homeLedLayout;
+    public LinearLayout liveWallpaperLayout;
+    public TextView showingAdText;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_home, container, false);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            arguments.getString("param1");
+            arguments.getString("param2");
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        h_2.e(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+
+        // Initialize views
+        View contentView = view.findViewById(R.id.contentMain);
+        h_2.d(contentView, "view.findViewById(R.id.contentMain)");
+        ConstraintLayout content = (ConstraintLayout) contentView;
+
+        View ad_holder = view.findViewById(R.id.ll_ad_holder);
+        h_2.d(ad_holder, "view.findViewById(R.id.ll_ad_holder)");
+        adHolder = (LinearLayout) ad_holder;
+
+        View adplaceholder = view.findViewById(R.id.fl_adplaceholder);
+        h_2.d(adplaceholder, "view.findViewById(R.id.fl_adplaceholder)");
+        adPlaceholder = (FrameLayout) adplaceholder;
+
+        View tvAdLoad = view.findViewById(R.id.tv_ad_load);
+        h_2.d(tvAdLoad, "view.findViewById(R.id.tv_ad_load)");
+        adLoadText = (TextView) tvAdLoad;
+
+        View llHomeLed = view.findViewById(R.id.llHomeLed);
+        h_2.d(llHomeLed, "view.findViewById(R.id.llHomeLed)");
+        homeLedLayout = (LinearLayout) llHomeLed;
+
+        View llLiveWallpaper = view.findViewById(R.id.llLiveWallpaper);
+        h_2.d(llLiveWallpaper, "view.findViewById(R.id.llLiveWallpaper)");
+        liveWallpaperLayout = (LinearLayout) llLiveWallpaper;
+
+        View tvShowingAd = view.findViewById(R.id.tv_showing_ad);
+        h_2.d(tvShowingAd, "view.findViewById(R.id.tv_showing_ad)");
+        showingAdText = (TextView) tvShowingAd;
+
+        mainHandler = new Handler();
+        pendingTask = new androidx.emoji2.text.k_2(this);
+        {
+            mainHandler = new Handler();
+            pendingTask = new h1_2(this);
+        }
+
+        // Only the ad area's visibility depends on this check. Both ads below are still requested
+        // when no network is reported.
+        if (NetworkChecker.isNetworkAvailable(getContext())) {
+            adHolder.setVisibility(View.VISIBLE);
+            adLoadText.setVisibility(View.VISIBLE);
+        } else {
+            adHolder.setVisibility(View.GONE);
+            adLoadText.setVisibility(View.GONE);
+        }
+
+        // Interstitial Ads
+        loadInterstitialAd();
+
+        // Native ad: build the loader with its listeners and options, then request an ad
+        q_2.a_2 videoOptionsBuilder = new q_2.a_2();
+        videoOptionsBuilder.a = true;
+        q_2 videoOptions = new q_2(videoOptionsBuilder);
+        Context context = getContext();
+        String adUnitId = getResources().getString(R.string.ADMOB_NATIVE_HOME_UNIT_ID);
+        d_2.i(context, "context cannot be null");
+        rk client = tk.f.b;
+        aw adapter = ObjectFactory.create(client);
+        jl builder = (jl) new pk(client, context, adUnitId, adapter).d(context, false);
+        NativeAdLoadListener nativeAdListener = new NativeAdLoadListener(this);
+        // Each builder step has its own try, so a RemoteException in one step is only logged and
+        // the remaining steps still run.
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            builder.I2(new iy(nativeAdListener));
+        } catch (RemoteException e) {
+            p0_2.j("Failed to add google native ad listener", e);
+        }
+        AdListenerImpl adListener = new AdListenerImpl();
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            builder.O1(new vj(adListener));
+        } catch (RemoteException e) {
+            p0_2.j("Failed to set AdListener.", e);
+        }
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            builder.A3(new cq(4, false, -1, false, 1, new un(videoOptions), false, 0));
+        } catch (RemoteException e) {
+            p0_2.j("Failed to specify native ad options", e);
+        }
+        e_2 adLoader;
+        // If building fails, a loader is still made around the failure result, so the load call
+        // below always has a loader to call into.
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            adLoader = new e_2(context, builder.b(), ck.a);
+        } catch (RemoteException e) {
+            kn failedLoader = v3.d_2.a("Failed to build AdLoader.", e);
+            adLoader = new e_2(context, new jn(failedLoader), ck.a);
+        }
+        bn requestBuilder = new bn();
+        cn adRequest = SetBackedEntryFactory.create(requestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            // A failed load is only logged, so the click listeners below are still attached.
+            adLoader.c.o2(adLoader.a.a(adLoader.b, adRequest));
+        } catch (RemoteException e) {
+            p0_2.g("Failed to load ad.", e);
+        }
+
+        LinearLayout homeLed = homeLedLayout;
+        if (homeLed == null) h_2.k("llHomeLed");
+        homeLed.setOnClickListener(new NavigationClickListener(this));
+        LinearLayout liveWp = liveWallpaperLayout;
+        if (liveWp == null) h_2.k("llLiveWallpaper");
+        liveWp.setOnClickListener(new SettingsClickListener(this));
+    }
+
+    /**
+     * Requests a new interstitial. HomeAdCallback calls this again after each dismissal, so the
+     * field holds at most one loaded ad at a time.
+     */
+    public final void loadInterstitialAd() {
+        f_2.a_2 adRequestBuilder = new f_2.a_2();
+        f_2 adRequest = new f_2(adRequestBuilder);
+        e4.a_2.a(this.getContext(), this.getResources().getString(R.string.ADMOB_INTERSTITIAL_HOME_UNIT_ID), adRequest, new b_2() {
+            @Override
+            public void a(v3.l_2 adError) {
+                // Clearing the field on failure keeps an earlier ad from being used after a failed
+                // reload.
+                Log.i("TAG", adError.b);
+                HomeFragment.this.interstitialAd = null;
+            }
+
+            @Override
+            public void b(Object loadedAd) {
+                e4.a_2 interstitialAd = (e4.a_2) loadedAd;
+                HomeFragment.this.interstitialAd = interstitialAd;
+                Log.i("TAG", "onAdLoaded");
+                interstitialAd = HomeFragment.this.interstitialAd;
+                h_2.c(interstitialAd);
+                // Attached as soon as the ad loads, so dismissing this ad always runs
+                // HomeAdCallback and acts on the pending flags.
+                interstitialAd.b(new HomeAdCallback(HomeFragment.this));
+            }
+        });
+
+    }
+}

@@ -1,0 +1,173 @@
+package com.alsaria.livewallpaper.utils;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.preference.PreferenceManager;
+import android.util.Log;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.v_2;
+
+import c5.aw;
+import c5.bn;
+import c5.ck;
+import c5.cn;
+import c5.dk;
+import c5.hf;
+import c5.ik;
+import c5.nl;
+import c5.ok;
+import c5.rk;
+import c5.tk;
+
+import com.google.android.gms.common.internal.Preconditions;
+import com.alsaria.livewallpaper.R;
+
+import ads.request.p0_2;
+
+import helpers.AdHelper;
+
+import java.util.Date;
+
+import ads.AppOpenAdCallback;
+import ads.ConfigProvider;
+
+import v3.l_2;
+
+import x3.a_2;
+
+/**
+ * Tracks the current activity and shows a held app-open ad when the observed lifecycle reaches
+ * ON_START, loading one when none is usable.
+ */
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
+    /**
+     * Static, so it is shared across instances. onStart shows nothing while it is true.
+     */
+    public static boolean isShowingAd = false;
+    public static String resumeAdUnitId = null;
+    public a_2.a_3 loadCallback;
+    public a_2 appOpenAd = null;
+    public Activity currentActivity;
+    public long loadTime = 0;
+    public final Application application;
+    public boolean showOnStart = true;
+    public AdHelper adHelper;
+
+    public AppOpenManager(Application application) {
+        this.application = application;
+        application.registerActivityLifecycleCallbacks(this);
+        v_2.p.m.a(this);
+
+        ConfigProvider.getInstance();
+        String defaultAdUnitId = application.getResources().getString(R.string.ADMOB_INTERSTITIAL_RESUME_UNIT_ID);
+        // A stored ad unit id takes precedence over the bundled one
+        resumeAdUnitId =
+                PreferenceManager.getDefaultSharedPreferences(application)
+                        .getString("KEY_AD_ID_ADMOB_INTERSTITIAL_OPEN_RESUME", defaultAdUnitId);
+    }
+
+    public void loadAd() {
+        // No request is made while a fresh ad is held. A missing or expired one is replaced.
+        if (isAdAvailable()) {
+            return;
+        }
+        loadCallback =
+                new a_2.a_3() {
+                    @Override public void b(a_2 ad) {
+                        appOpenAd = ad;
+                        // This timestamp drives the age check in isAdAvailable.
+                        loadTime = (new Date()).getTime();
+                    }
+
+                    // Load failures are ignored. The next onStart without a usable ad requests
+                    // again.
+                    @Override public void a(l_2 loadAdError) {}
+                };
+        bn requestTest = new bn();
+        requestTest.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        cn request = new cn(requestTest);
+        Application context = this.application;
+        String adUnitId = resumeAdUnitId;
+        a_2.a_3 callback = loadCallback;
+        Preconditions.checkNotNull(context, "Context cannot be null.");
+        Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
+        aw adapterFactory = new aw();
+        ck requestConverter = ck.a;
+        try {
+            dk adSize = dk.s();
+            rk apiClient = tk.f.b;
+            nl adManager = (nl) new ok(apiClient, context, adSize, adUnitId, adapterFactory, 1).d(context, false);
+            ik adConfig = new ik(1);
+            // When no manager is returned, the request is dropped without a callback.
+            if (adManager != null) {
+                adManager.Y1(adConfig);
+                adManager.r0(new hf(callback, adUnitId));
+                adManager.L0(requestConverter.a(context, request));
+            }
+        } catch (RemoteException e) {
+            // A remote failure is only logged, and appOpenAd keeps its previous value.
+            p0_2.l("#007 Could not call remote method.", e);
+        }
+    }
+
+    // A loaded ad is only used within four hours of loading
+    public boolean isAdAvailable() {
+        // 4 * 3600000 ms = 14,400,000 ms. An ad loaded at t = 0 counts as available until t =
+        // 14,399,999.
+        return appOpenAd != null && (new Date()).getTime() - this.loadTime < (4 * 3600000);
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public void onStart() {
+        // With showOnStart false, onStart neither shows nor loads.
+        if(showOnStart) {
+            if(!isShowingAd && isAdAvailable()) {
+                Log.d("AppOpenManager", "Will show ad.");
+                AppOpenAdCallback fullScreenContentCallback = new AppOpenAdCallback(AppOpenManager.this);
+                appOpenAd.a(fullScreenContentCallback);
+                // The ad is shown over the activity most recently started or resumed.
+                appOpenAd.b(currentActivity);
+            } else {
+                Log.d("AppOpenManager", "Can not show ad.");
+                // A start that could not show an ad triggers a load, so a later start may have
+                // one.
+                loadAd();
+            }
+        }
+
+        Log.d("AppOpenManager", "onStart");
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {}
+
+    @Override
+    public void onActivityPaused(Activity activity) {}
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {}
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        // Cleared when any activity is destroyed, not only the current one.
+        currentActivity = null;
+    }
+}
