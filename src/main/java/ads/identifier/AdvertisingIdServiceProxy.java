@@ -40,8 +40,8 @@ public final class AdvertisingIdServiceProxy implements AdvertisingIdService {
   public final boolean setOptOutEnabled(boolean enabled) throws RemoteException {
     Parcel createRequestParcel = createRequestParcel();
     int marker = ParcelCodec.marker;
-    // The request always carries true, whatever the argument
-    createRequestParcel.writeInt(1);
+    // The request carries the argument as 1 (true) or 0 (false)
+    createRequestParcel.writeInt(enabled ? 1 : 0);
     Parcel transactForReply = transactForReply(2, createRequestParcel);
     boolean result = transactForReply.readInt() != 0;
     transactForReply.recycle();

@@ -2,7 +2,7 @@ package ads.request;
 
 import java.util.Arrays;
 
-import s4.ToStringHelper;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Value object. Equality and hashing both cover all five fields.
@@ -30,7 +30,7 @@ public final class AdRange {
   AdRange other = (AdRange) obj;
   // Bounds use ==, so a NaN bound never matches. Percent uses Double.compare, so two NaN percents
   // do match.
-  return ToStringHelper.equal(this.name, other.name) && this.maxBound == other.maxBound && this.minBound == other.minBound && this.count == other.count && Double.compare(this.percent, other.percent) == 0;
+  return Objects.equal(this.name, other.name) && this.maxBound == other.maxBound && this.minBound == other.minBound && this.count == other.count && Double.compare(this.percent, other.percent) == 0;
  }
 
  @Override
@@ -41,7 +41,7 @@ public final class AdRange {
 
  @Override
  public final String toString() {
-  ToStringHelper.ToStringBuilder stringHelper = new ToStringHelper.ToStringBuilder(this);
+  Objects.ToStringHelper stringHelper = Objects.toStringHelper(this);
   stringHelper.add("name", this.name);
   stringHelper.add("minBound", this.minBound);
   stringHelper.add("maxBound", this.maxBound);

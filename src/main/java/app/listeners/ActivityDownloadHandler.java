@@ -1,8 +1,11 @@
 package app.listeners;
 
+import android.view.View;
+import android.widget.Toast;
+
 import com.alsaria.livewallpaper.activities.LiveWallpaperCollectionActivity;
 import com.alsaria.livewallpaper.downloadingservice.FileDownloadService;
-import g8.LoadingDialog;
+import dialogs.LoadingDialog;
 
 /**
  * Carries the collection activity, the item position and its loading dialog for a
@@ -18,5 +21,23 @@ public class ActivityDownloadHandler implements FileDownloadService.DownloadCall
         this.activity = activity;
         this.position = position;
         this.item = item;
+    }
+
+    @Override
+    public void onDownloadDone(String path) {
+        item.dismiss();
+        // position is the row index minus one (DownloadClickListener shifts it), so the row is
+        // position + 1; it is redrawn without its download icon and previewed like a tap on it.
+        activity.wallpaperAdapter.notifyItemChanged(position + 1);
+        activity.selectedWallpaper = activity.wallpaperAdapter.wallpapers.get(position + 1);
+        activity.loadPreview();
+        activity.backGroup.setVisibility(View.GONE);
+        activity.previewGroup.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onDownloadFailed(String error) {
+        item.dismiss();
+        Toast.makeText(activity, "Download failed", Toast.LENGTH_SHORT).show();
     }
 }

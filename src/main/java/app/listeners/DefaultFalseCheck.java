@@ -1,7 +1,7 @@
 package app.listeners;
 
 import e1.StateChecks.Checker;
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import w8.Scope;
 
 /**
@@ -14,7 +14,7 @@ implements Checker {
     @Override
     public final boolean isEnabled() {
         Boolean result = Boolean.FALSE;
-        Intrinsics.checkExpressionIsNotNull(result,"invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(result,"invoke(...)");
         return result;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ignores every drawer event. The slide callback only rejects a null view.
@@ -20,10 +20,10 @@ public void onDrawerSlide(View view, float offset) {
 }
 
 @Override
-public void c(View view) {
+public void onDrawerOpened(View view) {
 }
 
 @Override
-public void d(View view) {
+public void onDrawerClosed(View view) {
 }
 }

@@ -8,8 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.alsaria.livewallpaper.R;
 import com.alsaria.livewallpaper.activities.HomeActivity;
 
-import e0.TypedValueHolder;
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 clears backPressedOnce. Any other type puts the hamburger icon back on the toolbar.
@@ -40,7 +39,6 @@ public final class HomeDelayedTask implements Runnable {
         // The toolbar must be assigned before this runs, or it throws with the property name.
         if (toolbar != null) {
           Resources resources = homeActivity2.getResources();
-          ThreadLocal<TypedValue> typedValue = TypedValueHolder.typedValue;
           // Loaded with no theme, so theme attributes in the drawable are not resolved.
           toolbar.setNavigationIcon(resources.getDrawable(R.drawable.ic_hamburger, null));
           return;

@@ -7,7 +7,7 @@ import com.alsaria.livewallpaper.activities.IntroScreenActivity;
 import e4.a_2;
 import e4.b_2;
 import v3.l_2;
-import w2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntroAdLoadCallback extends b_2 {
     public final IntroScreenActivity activity;
@@ -29,7 +29,7 @@ public final class IntroAdLoadCallback extends b_2 {
         // Stored first, because the following calls read the ad back through the activity field.
         activity.interstitialAd = ad;
         Log.i("TAG", "onAdLoaded");
-        h_2.c(activity.interstitialAd);
+        Intrinsics.checkNotNull(activity.interstitialAd);
         activity.interstitialAd.b(new InterstitialCallback(activity));
 
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.alsaria.livewallpaper.R;
 import com.alsaria.livewallpaper.activities.LedActivity;
 
-import d0.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Selects play mode 1, highlights the first circle, clears isNormalMode and saves.
@@ -21,9 +21,8 @@ public class LedFirstModeListener implements View.OnClickListener {
         activity.playMode=1;
         activity.ivFirstModeCircle.setColorFilter(Color.parseColor("#12E1CB"));
         activity.ivSecondModeCircle.setColorFilter(Color.parseColor("#FFFFFF"));
-        Object lock = ColorResolver.lock;
-        activity.ivFirstModeCircle.setBackground(ColorResolver.Drawables.load(activity.context,R.drawable.background_stroke_selected));
-        activity.ivSecondModeCircle.setBackground(ColorResolver.Drawables.load(activity.context,R.drawable.background_stroke_unselected));
+        activity.ivFirstModeCircle.setBackground(ContextCompat.getDrawable(activity.context,R.drawable.background_stroke_selected));
+        activity.ivSecondModeCircle.setBackground(ContextCompat.getDrawable(activity.context,R.drawable.background_stroke_unselected));
         activity.isNormalMode=false;
         // Interval switching restarts only while the button reads "Stop Animation", so a change to
         // that label breaks this check.

@@ -19,8 +19,8 @@ public class LedSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
         // state leave it unchanged.
         switch (newState) {
             case BottomSheetBehavior.STATE_COLLAPSED:
-                // On collapse, 5 is passed to C before the view is hidden.
-                activity.bottomSheetBehavior.C(5);
+                // On collapse, the sheet is set to STATE_HIDDEN (5) before the view is hidden.
+                activity.bottomSheetBehavior.setState(5);
                 activity.sheetHiddenView.setVisibility(View.GONE);
 
                 break;

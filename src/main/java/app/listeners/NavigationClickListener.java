@@ -13,7 +13,7 @@ import com.alsaria.livewallpaper.pushNotification.BlockAppActivity;
 
 import java.util.Objects;
 
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type picked by the constructor: 0 is the collection activity, 1 is HomeFragment, 2 is

@@ -9,7 +9,7 @@ import com.alsaria.livewallpaper.activities.LiveWallpaperCollectionActivity;
 import com.alsaria.livewallpaper.activities.WallpaperSettingsActivity;
 import com.alsaria.livewallpaper.fragments.HomeFragment;
 
-import w2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 sends the collection activity back. Any other type opens settings from HomeFragment,

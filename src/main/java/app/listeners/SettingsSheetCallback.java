@@ -19,8 +19,8 @@ public class SettingsSheetCallback extends BottomSheetBehavior.BottomSheetCallba
         // leave it unchanged.
         switch (newState) {
             case BottomSheetBehavior.STATE_COLLAPSED:
-                // On collapse, 5 is passed to C before the placeholder is hidden.
-                activity.bottomSheetBehavior.C(5);
+                // On collapse, state 5 (hidden) is set before the placeholder is hidden.
+                activity.bottomSheetBehavior.setState(5);
                 activity.adPlaceholder.setVisibility(View.GONE);
                 break;
             case BottomSheetBehavior.STATE_DRAGGING:

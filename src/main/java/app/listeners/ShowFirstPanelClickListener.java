@@ -18,6 +18,6 @@ public class ShowFirstPanelClickListener implements View.OnClickListener {
         activity.thirdPanel.setVisibility(View.GONE);
         activity.secondPanel.setVisibility(View.GONE);
         activity.firstPanel.setVisibility(View.VISIBLE);
-        activity.bottomSheetBehavior.C(3);
+        activity.bottomSheetBehavior.setState(3);
     }
 }

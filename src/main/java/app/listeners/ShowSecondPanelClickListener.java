@@ -17,6 +17,6 @@ public class ShowSecondPanelClickListener implements View.OnClickListener {
         activity.thirdPanel.setVisibility(View.GONE);
         activity.firstPanel.setVisibility(View.GONE);
         activity.secondPanel.setVisibility(View.VISIBLE);
-        activity.bottomSheetBehavior.C(3);
+        activity.bottomSheetBehavior.setState(3);
     }
 }

@@ -17,6 +17,6 @@ public class ShowThirdPanelClickListener implements View.OnClickListener {
         activity.firstPanel.setVisibility(View.GONE);
         activity.secondPanel.setVisibility(View.GONE);
         activity.thirdPanel.setVisibility(View.VISIBLE);
-        activity.bottomSheetBehavior.C(3);
+        activity.bottomSheetBehavior.setState(3);
     }
 }

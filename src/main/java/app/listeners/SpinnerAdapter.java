@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import com.alsaria.livewallpaper.R;
 import com.alsaria.livewallpaper.activities.LedActivity;
 
-import d0.a_2;
+import androidx.core.content.ContextCompat;
 
 public class SpinnerAdapter extends ArrayAdapter<String> {
     public final LedActivity activity;
@@ -25,9 +25,9 @@ public class SpinnerAdapter extends ArrayAdapter<String> {
         View item = super.getDropDownView(position, null, parent);
         // Only the row at selectedSpeedIndex gets the selected background.
         if (position == activity.selectedSpeedIndex) {
-            item.setBackground(a_2.b_2.b(activity.hostActivity, R.drawable.background_spinner_items_selected));
+            item.setBackground(ContextCompat.getDrawable(activity.hostActivity, R.drawable.background_spinner_items_selected));
         } else {
-            item.setBackground(a_2.b_2.b(activity.hostActivity, R.drawable.background_spinner_items_speed));
+            item.setBackground(ContextCompat.getDrawable(activity.hostActivity, R.drawable.background_spinner_items_speed));
         }
         return  item;
     }

@@ -8,7 +8,7 @@ import com.alsaria.livewallpaper.utils.CustomAppUtils;
 import e4.a_2;
 import e4.b_2;
 import v3.l_2;
-import w2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SplashAdLoadCallback extends b_2 {
     public final SplashScreenActivityKt splash;
@@ -39,7 +39,7 @@ public final class SplashAdLoadCallback extends b_2 {
                 ad.d(splash.activity);
             } else {
                 // This branch never returns normally, and the dismiss callback is not attached.
-                h_2.k("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             if (splash.interstitialAd != null) {

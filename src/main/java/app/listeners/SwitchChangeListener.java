@@ -16,8 +16,8 @@ import com.alsaria.livewallpaper.service.AnimateTextWallpaperService;
 
 import java.io.IOException;
 
-import m8.ConfigProvider;
-import w2.Intrinsics;
+import helpers.ConfigProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for two screens, picked by the constructor: 0 is the home wallpaper switch, 1 is
@@ -69,7 +69,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
             return;
           } catch (IOException e2) {
             e2.printStackTrace();
-            Log.d("wallpaperExcept", Intrinsics.concat("escape = ", e2));
+            Log.d("wallpaperExcept", Intrinsics.stringPlus("escape = ", e2));
             return;
           }
         } else {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alsaria.livewallpaper.R;
@@ -91,7 +92,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
         // Both branches set drawable and scale because holders are reused. Unselected swatches
         // shrink to 85%.
         if (i == selected) {
-            colorViewHolder.swatch.setImageDrawable(d0.a_2.b_2.b(this.context, R.drawable.background_stroke_colors_selected));
+            colorViewHolder.swatch.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.background_stroke_colors_selected));
             colorViewHolder.swatch.setScaleX(1.0f);
             colorViewHolder.swatch.setScaleY(1.0f);
         } else {

@@ -15,7 +15,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import callbacks.WallpaperDownloadCallback;
+import app.listeners.ActivityDownloadHandler;
 
 import com.alsaria.livewallpaper.activities.LiveWallpaperCollectionActivity;
 import com.alsaria.livewallpaper.downloadingservice.FileDownloadService;
@@ -26,7 +26,7 @@ import listeners.CollectionCallback;
 
 import models.WallpaperItem;
 
-import utils.NetworkChecker;
+import helpers.NetworkChecker;
 
 import java.io.File;
 
@@ -88,7 +88,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                         window.setAttributes(attributes);
                     }
                     // The dialog cannot be dismissed by the user. It is handed to
-                    // WallpaperDownloadCallback along with the shifted position.
+                    // ActivityDownloadHandler along with the shifted position.
                     dialog.setCancelable(false);
                     if (dialog.getWindow() != null) {
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -97,7 +97,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     FileDownloadService.DownloadRequest request = new FileDownloadService.DownloadRequest(url, file.getAbsolutePath());
                     request.showNotification = false;
                     request.showCompletionNotification = false;
-                    WallpaperDownloadCallback downloadCallback = new WallpaperDownloadCallback(collectionActivity, position, dialog);
+                    ActivityDownloadHandler downloadCallback = new ActivityDownloadHandler(collectionActivity, position, dialog);
                     // The receiver is built on a main-looper Handler.
                     Handler handler = new Handler(Looper.getMainLooper());
                     FileDownloadService.DownloadReceiver receiver = new FileDownloadService.DownloadReceiver(handler);
@@ -123,10 +123,10 @@ public final class DownloadClickListener implements View.OnClickListener {
                 }
             }
             // Only row 0 or a wallpaper whose file already exists reaches the preview.
-            collectionActivity.selectedItem = item;
-            collectionActivity.showPreview();
-            collectionActivity.listLayout.setVisibility(View.GONE);
-            collectionActivity.previewLayout.setVisibility(View.VISIBLE);
+            collectionActivity.selectedWallpaper = item;
+            collectionActivity.loadPreview();
+            collectionActivity.backGroup.setVisibility(View.GONE);
+            collectionActivity.previewGroup.setVisibility(View.VISIBLE);
         }
     }
 }

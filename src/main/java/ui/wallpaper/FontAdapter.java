@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alsaria.livewallpaper.R;
@@ -46,9 +47,9 @@ public class FontAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         final FontAdapter.FontViewHolder fontViewHolder = (FontAdapter.FontViewHolder) viewHolder;
         if (this.selected == i) {
-            fontViewHolder.fontLabel.setBackgroundTintList(ColorStateList.valueOf(d0.a_2.b(this.context, R.color.colorDarkBg)));
+            fontViewHolder.fontLabel.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this.context, R.color.colorDarkBg)));
         } else {
-            fontViewHolder.fontLabel.setBackgroundTintList(ColorStateList.valueOf(d0.a_2.b(this.context, R.color.colorTransparent)));
+            fontViewHolder.fontLabel.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this.context, R.color.colorTransparent)));
         }
         // Font assets are named after the font plus its index; the first entry uses Default.ttf
         String label = i == 0 ? "Default" : this.fontNames[i] + i;

@@ -10,6 +10,9 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import androidx.core.content.ContextCompat;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.alsaria.livewallpaper.R;
 
@@ -71,9 +74,9 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
             Glide.with(activity)
                     .load(wallpaperItem.wallpaperUrl)
                     .sizeMultiplier(0.5f)
-                    .placeholder(d0.a_2.b_2.b(this.activity, R.drawable.ic_place_holder))
-                    .diskCacheStrategy(j2.k_2.a)
-                    .apply(new z2.f_2().g(200, 200))
+                    .placeholder(ContextCompat.getDrawable(this.activity, R.drawable.ic_place_holder))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .apply(new RequestOptions().override(200, 200))
                     .into(wallpaperViewHolder.thumbnail);
         } catch (Exception e) {
             e.printStackTrace();

@@ -24,7 +24,7 @@ import com.google.android.material.navigation.NavigationView
 import app.listeners.DrawerCallbacks
 import app.listeners.HomeDelayedTask
 import app.listeners.SwitchChangeListener
-import config.ConfigProvider
+import helpers.ConfigProvider
 import com.alsaria.livewallpaper.R
 import java.io.File
 import java.io.FileOutputStream
@@ -36,7 +36,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     lateinit var menuItem: MenuItem
     lateinit var toolbar: Toolbar
     lateinit var appBarConfiguration: AppBarConfiguration
-    var backPressedOnce = false // Track back button press state
+    @JvmField var backPressedOnce = false // Track back button press state
     /**
      * Lazy so the lookup happens after setContentView has inflated nav_host_fragment.
      */
@@ -48,7 +48,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      * Registered as a field initializer because launchers must be registered before the activity
      * reaches STARTED. On return it re-syncs the switch and menu title with the stored state.
      */
-    val wallpaperStateLauncher: ActivityResultLauncher<Intent> =
+    @JvmField val wallpaperStateLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult<Intent, ActivityResult>(
             ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult? ->

@@ -13,17 +13,17 @@ public class LedAdDismissListener extends k_2 {
     public void a() {
         Log.i("onAdDismiss", "onAdDismissedFullScreenContent called");
         if (CustomAppUtils.appOpenManager != null) {
-            CustomAppUtils.appOpenManager.dontShowOnStart = true;
+            CustomAppUtils.appOpenManager.showOnStart = true;
         }
         owner.ledActivity.loadInterstitialAd();
-        // At most one pending action runs. If both flags are set, the primary action wins and the
-        // secondary flag stays set. Each flag is cleared before its action runs.
-        if (owner.ledActivity.primaryActionPending) {
-            owner.ledActivity.primaryActionPending = false;
-            LedActivity.performPrimaryAction(owner.ledActivity);
-        } else if (owner.ledActivity.secondaryActionPending) {
-            owner.ledActivity.secondaryActionPending = false;
-            LedActivity.performSecondaryAction(owner.ledActivity);
+        // At most one pending action runs. If both flags are set, the first action wins and the
+        // second flag stays set. Each flag is cleared before its action runs.
+        if (owner.ledActivity.firstActionAdPending) {
+            owner.ledActivity.firstActionAdPending = false;
+            LedActivity.performFirstAction(owner.ledActivity);
+        } else if (owner.ledActivity.secondActionAdPending) {
+            owner.ledActivity.secondActionAdPending = false;
+            LedActivity.performSecondAction(owner.ledActivity);
         }
     }
 

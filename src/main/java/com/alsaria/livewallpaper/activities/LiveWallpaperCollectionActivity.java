@@ -37,27 +37,32 @@ import com.alsaria.livewallpaper.R;
 
 import ads.request.p0_2;
 
-import listeners.AdRequestFactory;
-import listeners.AdapterCreatorFactory;
-import listeners.LiveWallpaperCollectionAdListener;
+import app.listeners.SetBackedEntryFactory;
+import app.listeners.ObjectFactory;
+import app.listeners.LiveWallpaperCollectionEmptyAdCallback;
 import app.listeners.LiveWallpaperCollectionAdLoadCallback;
 import app.listeners.NavigationClickListener;
 import app.listeners.SettingsClickListener;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import callbacks.CollectionCallback;
+import listeners.CollectionCallback;
 
 import models.WallpaperItem;
 
 import helpers.NetworkChecker;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import t7.h_2;
-import t7.u_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import ui.wallpaper.WallpaperAdapter;
 
@@ -67,7 +72,7 @@ import v3.q_2;
  * Screen listing the live wallpapers; a picked item is returned to the caller under the
  * "liveWallpaper" extra.
  */
-public class LiveWallpaperCollectionActivity extends g_2 implements CollectionCallback {
+public class LiveWallpaperCollectionActivity extends AppCompatActivity implements CollectionCallback {
     public FrameLayout adContainer;
     public WallpaperAdapter wallpaperAdapter;
     public PhotoView previewView;
@@ -85,19 +90,19 @@ public class LiveWallpaperCollectionActivity extends g_2 implements CollectionCa
     public TextView showingAdText;
 
     /**
-     * Requires selectedWallpaper to be set, since its b field is read without a null check. The
-     * path is stored with apply(), which writes in the background, so finish() does not wait for
+     * Requires selectedWallpaper to be set, since its wallpaperPath is read without a null check.
+     * The path is stored with apply(), which writes in the background, so finish() does not wait for
      * it.
      */
     public final void returnWallpaperResult() {
         SharedPreferences wallpaperPreference = this.getSharedPreferences("prefWallpaperSettings", MODE_PRIVATE);
         SharedPreferences.Editor editor = wallpaperPreference.edit();
-        editor.putString("prefWallpaperPath", this.selectedWallpaper.b);
+        editor.putString("prefWallpaperPath", this.selectedWallpaper.wallpaperPath);
         editor.apply();
-        h_2 gson = new h_2();
-        // The same serialized form is read back by h_2.b in onActivityResult, so both sides must
-        // keep using h_2.
-        String response = gson.e(this.selectedWallpaper);
+        Gson gson = new Gson();
+        // The same serialized form is read back by Gson.fromJson in onActivityResult, so both
+        // sides must keep using Gson.
+        String response = gson.toJson(this.selectedWallpaper);
         setResult(Activity.RESULT_OK, new Intent().putExtra("liveWallpaper", response));
         this.finish();
     }
@@ -126,8 +131,8 @@ public class LiveWallpaperCollectionActivity extends g_2 implements CollectionCa
         WallpaperItem wallpaperItem;
         String path;
         String name;
-        // Every item's b is a .png under .LedWallpaper/.LiveWallpapers named after the item. Its c
-        // is that same local path only for index 0; the others get URL_PREFIX + name + ".png".
+        // Every item's wallpaperPath is a .png under .LedWallpaper/.LiveWallpapers named after it.
+        // Its wallpaperUrl is that path for index 0; the others get URL_PREFIX + name + ".png".
         for (int i = 0; i < 10; i++) {
             wallpaperItem = new WallpaperItem();
 
@@ -135,7 +140,7 @@ public class LiveWallpaperCollectionActivity extends g_2 implements CollectionCa
             File file;
             if (i == 0) {
                 name = name + "default";
-                wallpaperItem.a = name;
+                wallpaperItem.wallpaperName = name;
                 file = new File(this.activity.getExternalFilesDir(null).getAbsolutePath() + File.separator + ".LedWallpaper" + File.separator + ".LiveWallpapers", name + ".png");
                 path = file.getAbsolutePath();
             } else {
@@ -143,12 +148,12 @@ public class LiveWallpaperCollectionActivity extends g_2 implements CollectionCa
                 // "default" name used by index 0.
                 name = name + String.valueOf(i - 1);
                 file = new File(this.activity.getExternalFilesDir(null).getAbsolutePath() + File.separator + ".LedWallpaper" + File.separator + ".LiveWallpapers", name + ".png");
-                wallpaperItem.a = name;
+                wallpaperItem.wallpaperName = name;
                 path = this.getResources().getString(R.string.URL_PREFIX) + name + ".png";
             }
 
-            wallpaperItem.c = path;
-            wallpaperItem.b = file.getAbsolutePath();
+            wallpaperItem.wallpaperUrl = path;
+            wallpaperItem.wallpaperPath = file.getAbsolutePath();
             wallpaperItems.add(wallpaperItem);
         }
 
@@ -187,9 +192,9 @@ public class LiveWallpaperCollectionActivity extends g_2 implements CollectionCa
         // Native ad loader, built step by step
         Activity context = this.activity;
         String adUnitId = getResources().getString(R.string.ADMOB_NATIVE_LIVE_WALLPAPER_COLLECTION_UNIT_ID);
-        com.google.android.gms.common.internal.d_2.i(context, "context cannot be null");
+        Preconditions.checkNotNull(context, "context cannot be null");
         rk clientApi = tk.f.b;
-        aw adapterCreator = AdapterCreatorFactory.create(clientApi);
+        aw adapterCreator = ObjectFactory.create(clientApi);
         jl adLoaderBuilder = (jl) new pk(clientApi, context, adUnitId, adapterCreator).d(context, false);
         q3.h_2 nativeAdListener = new q3.h_2(this);
         try {
@@ -202,7 +207,7 @@ public class LiveWallpaperCollectionActivity extends g_2 implements CollectionCa
         } catch (RemoteException e) {
             p0_2.j("Failed to add google native ad listener", e);
         }
-        LiveWallpaperCollectionAdListener adListener = new LiveWallpaperCollectionAdListener(this);
+        LiveWallpaperCollectionEmptyAdCallback adListener = new LiveWallpaperCollectionEmptyAdCallback(this);
         try {
             if (false) {
                 throw (RemoteException) null;
@@ -232,7 +237,7 @@ public class LiveWallpaperCollectionActivity extends g_2 implements CollectionCa
             adLoader = new v3.e_2(context, new jn(failedLoader), ck.a);
         }
         bn nativeRequestBuilder = new bn();
-        cn nativeRequest = AdRequestFactory.build(nativeRequestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", nativeRequestBuilder);
+        cn nativeRequest = SetBackedEntryFactory.addNameAndCreate(nativeRequestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", nativeRequestBuilder);
         try {
             if (false) {
                 throw (RemoteException) null;
@@ -251,10 +256,8 @@ public class LiveWallpaperCollectionActivity extends g_2 implements CollectionCa
                 Activity activity = this.activity;
                 Objects.requireNonNull(activity,
                         "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                com.bumptech.glide.i_2 b = com.bumptech.glide.b_2.b(activity).m.b(activity);
-                String wallpaperPath = this.selectedWallpaper.b;
-                ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) (new com.bumptech.glide.h_2<>
-                (b.h, b, Drawable.class, b.i)).y(wallpaperPath).h(d0.a_2.b_2.b(this.activity, R.drawable.ic_place_holder))).d(j2.k_2.b)).x(this.previewView);
+                String wallpaperPath = this.selectedWallpaper.wallpaperPath;
+                Glide.with(activity).load(wallpaperPath).placeholder(ContextCompat.getDrawable(this.activity, R.drawable.ic_place_holder)).diskCacheStrategy(DiskCacheStrategy.NONE).into(this.previewView);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -270,13 +273,13 @@ public class LiveWallpaperCollectionActivity extends g_2 implements CollectionCa
         // on to this screen's caller.
         if (data != null && data.hasExtra("liveWallpaper")) {
             try {
-                h_2 gson = new h_2();
-                WallpaperItem selectedWallpaper = (WallpaperItem) gson.b(data.getStringExtra("liveWallpaper"), WallpaperItem.class);
-                gson = new h_2();
-                String response = gson.e(selectedWallpaper);
+                Gson gson = new Gson();
+                WallpaperItem selectedWallpaper = (WallpaperItem) gson.fromJson(data.getStringExtra("liveWallpaper"), WallpaperItem.class);
+                gson = new Gson();
+                String response = gson.toJson(selectedWallpaper);
                 this.setResult(Activity.RESULT_OK, new Intent().putExtra("liveWallpaper", response));
                 this.finish();
-            } catch (u_2 e) {
+            } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
 

@@ -40,19 +40,21 @@ import ads.request.p0_2;
 
 import helpers.ConfigProvider;
 
-import listeners.AdRequestFactory;
-import listeners.AdapterCreatorFactory;
-import listeners.PrivacyPolicyAdListener;
+import app.listeners.ObjectFactory;
+import app.listeners.PrivacyPolicyEmptyAdCallback;
+import app.listeners.SetBackedEntryFactory;
 import app.listeners.SwitchChangeListener;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.common.internal.Preconditions;
 
 import v3.q_2;
 
 /**
  * First-run consent screen. The start button only moves on once the checkbox is ticked.
  */
-public class PrivacyPolicyActivity extends g_2 implements View.OnClickListener {
+public class PrivacyPolicyActivity extends AppCompatActivity implements View.OnClickListener {
     public TextView startButton;
     public TextView privacyLinkView;
     public TextView termsLinkView;
@@ -143,9 +145,9 @@ public class PrivacyPolicyActivity extends g_2 implements View.OnClickListener {
         // Native ad loader, built step by step
         Context adContext = this.context;
         String adUnitId = getResources().getString(R.string.ADMOB_NATIVE_PRIVACY_UNIT_ID);
-        com.google.android.gms.common.internal.d_2.i(adContext, "context cannot be null");
+        Preconditions.checkNotNull(adContext, "context cannot be null");
         rk clientApi = tk.f.b;
-        aw adapterCreator = AdapterCreatorFactory.create(clientApi);
+        aw adapterCreator = ObjectFactory.create(clientApi);
         jl adLoaderBuilder = (jl) new pk(clientApi, adContext, adUnitId, adapterCreator).d(adContext, false);
         k3.b_2 nativeAdListener = new k3.b_2(this);
         try {
@@ -156,7 +158,7 @@ public class PrivacyPolicyActivity extends g_2 implements View.OnClickListener {
         } catch (RemoteException e) {
             p0_2.j("Failed to add google native ad listener", e);
         }
-        PrivacyPolicyAdListener adListener = new PrivacyPolicyAdListener(this);
+        PrivacyPolicyEmptyAdCallback adListener = new PrivacyPolicyEmptyAdCallback(this);
         try {
             if (false) {
                 throw (RemoteException) null;
@@ -191,7 +193,7 @@ public class PrivacyPolicyActivity extends g_2 implements View.OnClickListener {
         bn nativeRequestBuilder = new bn();
         // The request is built the same way as in LiveWallpaperCollectionActivity, with the same
         // fixed string.
-        cn nativeRequest = AdRequestFactory.build(nativeRequestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", nativeRequestBuilder);
+        cn nativeRequest = SetBackedEntryFactory.addNameAndCreate(nativeRequestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", nativeRequestBuilder);
         try {
             if (false) {
                 throw (RemoteException) null;

@@ -20,7 +20,7 @@ import config.RemoteConfigCompleteListener;
 
 import app.listeners.SplashAdLoadCallback;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,15 +29,15 @@ import java.util.concurrent.Executor;
 import helpers.ConfigProvider;
 import helpers.NetworkChecker;
 
-import q5.i_2;
-import q5.k_2;
-import q5.o_2;
-import q5.u_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+
+import kotlin.collections.CollectionsKt;
 
 import v3.f_2;
 
 @SuppressLint("CustomSplashScreen")
-public final class SplashScreenActivityKt extends g_2 implements AdFinishedListener {
+public final class SplashScreenActivityKt extends AppCompatActivity implements AdFinishedListener {
     public Activity activity;
     public Handler handler;
     public boolean destroyed;
@@ -65,12 +65,10 @@ public final class SplashScreenActivityKt extends g_2 implements AdFinishedListe
         // Any exception from the remote config fetch is dropped, so the splash screen continues
         // without it.
         try {
-            i_2<String> fetchTask = l7.c_2.f(com.google.firebase.a_2.b()).K();
+            Task<String> fetchTask = l7.c_2.f(com.google.firebase.a_2.b()).K();
             RemoteConfigCompleteListener completeListener = RemoteConfigCompleteListener.INSTANCE;
-            u_2 task = (u_2) fetchTask;
-            Executor mainExecutor = k_2.a;
-            task.b.a(new o_2<>(mainExecutor, completeListener));
-            task.t();
+            Executor mainExecutor = TaskExecutors.MAIN_THREAD;
+            fetchTask.addOnCompleteListener(mainExecutor, completeListener);
         }
         catch(Exception e){
         }
@@ -107,14 +105,14 @@ public final class SplashScreenActivityKt extends g_2 implements AdFinishedListe
         if (appOpenManager != null) {
             // Set after leaving the splash screen so the app-open manager does not also show an ad
             // at start.
-            appOpenManager.dontShowOnStart = true;
+            appOpenManager.showOnStart = true;
         }
 
     }
 
     public final void navigateToNextScreen() {
         Context context = this.activity;
-        List installers = d.i_2.b(new String[]{"com.android.vending", "com.google.android.feedback"});
+        List installers = CollectionsKt.listOf(new String[]{"com.android.vending", "com.google.android.feedback"});
         ArrayList validInstallers = new ArrayList(installers);
         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
         // A null installer, for example after a sideload, counts as not installed from the store.

@@ -31,7 +31,7 @@ import c5.tk;
 import c5.un;
 import c5.vj;
 
-import com.google.android.gms.common.internal.d_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.alsaria.livewallpaper.R;
 
 import ads.request.p0_2;
@@ -47,13 +47,13 @@ import adlistener.AdListenerImpl;
 
 import nativead.NativeAdLoadListener;
 
-import network.NetworkChecker;
+import helpers.NetworkChecker;
 
 import v3.e_2;
 import v3.f_2;
 import v3.q_2;
 
-import w2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Home screen fragment. It requests a native ad and an interstitial, and attaches click listeners
@@ -98,36 +98,36 @@ public final class HomeFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        h_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // Initialize views
         View contentView = view.findViewById(R.id.contentMain);
-        h_2.d(contentView, "view.findViewById(R.id.contentMain)");
+        Intrinsics.checkNotNullExpressionValue(contentView, "view.findViewById(R.id.contentMain)");
         ConstraintLayout content = (ConstraintLayout) contentView;
 
         View ad_holder = view.findViewById(R.id.ll_ad_holder);
-        h_2.d(ad_holder, "view.findViewById(R.id.ll_ad_holder)");
+        Intrinsics.checkNotNullExpressionValue(ad_holder, "view.findViewById(R.id.ll_ad_holder)");
         adHolder = (LinearLayout) ad_holder;
 
         View adplaceholder = view.findViewById(R.id.fl_adplaceholder);
-        h_2.d(adplaceholder, "view.findViewById(R.id.fl_adplaceholder)");
+        Intrinsics.checkNotNullExpressionValue(adplaceholder, "view.findViewById(R.id.fl_adplaceholder)");
         adPlaceholder = (FrameLayout) adplaceholder;
 
         View tvAdLoad = view.findViewById(R.id.tv_ad_load);
-        h_2.d(tvAdLoad, "view.findViewById(R.id.tv_ad_load)");
+        Intrinsics.checkNotNullExpressionValue(tvAdLoad, "view.findViewById(R.id.tv_ad_load)");
         adLoadText = (TextView) tvAdLoad;
 
         View llHomeLed = view.findViewById(R.id.llHomeLed);
-        h_2.d(llHomeLed, "view.findViewById(R.id.llHomeLed)");
+        Intrinsics.checkNotNullExpressionValue(llHomeLed, "view.findViewById(R.id.llHomeLed)");
         homeLedLayout = (LinearLayout) llHomeLed;
 
         View llLiveWallpaper = view.findViewById(R.id.llLiveWallpaper);
-        h_2.d(llLiveWallpaper, "view.findViewById(R.id.llLiveWallpaper)");
+        Intrinsics.checkNotNullExpressionValue(llLiveWallpaper, "view.findViewById(R.id.llLiveWallpaper)");
         liveWallpaperLayout = (LinearLayout) llLiveWallpaper;
 
         View tvShowingAd = view.findViewById(R.id.tv_showing_ad);
-        h_2.d(tvShowingAd, "view.findViewById(R.id.tv_showing_ad)");
+        Intrinsics.checkNotNullExpressionValue(tvShowingAd, "view.findViewById(R.id.tv_showing_ad)");
         showingAdText = (TextView) tvShowingAd;
 
         mainHandler = new Handler();
@@ -156,7 +156,7 @@ public final class HomeFragment extends Fragment {
         q_2 videoOptions = new q_2(videoOptionsBuilder);
         Context context = getContext();
         String adUnitId = getResources().getString(R.string.ADMOB_NATIVE_HOME_UNIT_ID);
-        d_2.i(context, "context cannot be null");
+        Preconditions.checkNotNull(context, "context cannot be null");
         rk client = tk.f.b;
         aw adapter = ObjectFactory.create(client);
         jl builder = (jl) new pk(client, context, adUnitId, adapter).d(context, false);
@@ -201,7 +201,7 @@ public final class HomeFragment extends Fragment {
             adLoader = new e_2(context, new jn(failedLoader), ck.a);
         }
         bn requestBuilder = new bn();
-        cn adRequest = SetBackedEntryFactory.create(requestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
+        cn adRequest = SetBackedEntryFactory.addNameAndCreate(requestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
         try {
             if (false) {
                 throw (RemoteException) null;
@@ -213,10 +213,10 @@ public final class HomeFragment extends Fragment {
         }
 
         LinearLayout homeLed = homeLedLayout;
-        if (homeLed == null) h_2.k("llHomeLed");
+        if (homeLed == null) Intrinsics.throwUninitializedPropertyAccessException("llHomeLed");
         homeLed.setOnClickListener(new NavigationClickListener(this));
         LinearLayout liveWp = liveWallpaperLayout;
-        if (liveWp == null) h_2.k("llLiveWallpaper");
+        if (liveWp == null) Intrinsics.throwUninitializedPropertyAccessException("llLiveWallpaper");
         liveWp.setOnClickListener(new SettingsClickListener(this));
     }
 
@@ -242,7 +242,7 @@ public final class HomeFragment extends Fragment {
                 HomeFragment.this.interstitialAd = interstitialAd;
                 Log.i("TAG", "onAdLoaded");
                 interstitialAd = HomeFragment.this.interstitialAd;
-                h_2.c(interstitialAd);
+                Intrinsics.checkNotNull(interstitialAd);
                 // Attached as soon as the ad loads, so dismissing this ad always runs
                 // HomeAdCallback and acts on the pending flags.
                 interstitialAd.b(new HomeAdCallback(HomeFragment.this));

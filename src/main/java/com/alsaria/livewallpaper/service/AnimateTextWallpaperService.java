@@ -9,6 +9,8 @@ import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
+import androidx.core.content.ContextCompat;
+
 import com.alsaria.livewallpaper.R;
 import com.alsaria.livewallpaper.canvasviews.textonimage.AnimateTextOnImagePreview;
 
@@ -112,7 +114,7 @@ public class AnimateTextWallpaperService extends WallpaperService {
             // The stored colour must be a string Color.parseColor accepts, such as "#00FF00", or
             // the constructor throws.
             preview.setTextColor(Color.parseColor(textColor));
-            preview.setTextStrokeColor(d0.a_2.b(getApplicationContext(),R.color.colorBlack));
+            preview.setTextStrokeColor(ContextCompat.getColor(getApplicationContext(),R.color.colorBlack));
             preview.setTextAnimationType(animType);
             preview.setTextMovement(animDirection);
             preview.setTextGlow(glow);

@@ -10,7 +10,7 @@ import android.util.Log;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import c5.aw;
 import c5.bn;
@@ -29,12 +29,12 @@ import com.alsaria.livewallpaper.R;
 
 import ads.request.p0_2;
 
-import helpers.AdHelper;
+import callbacks.AdFinishedListener;
 
 import java.util.Date;
 
 import ads.AppOpenAdCallback;
-import ads.ConfigProvider;
+import helpers.ConfigProvider;
 
 import v3.l_2;
 
@@ -56,12 +56,12 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     public long loadTime = 0;
     public final Application application;
     public boolean showOnStart = true;
-    public AdHelper adHelper;
+    public AdFinishedListener adHelper;
 
     public AppOpenManager(Application application) {
         this.application = application;
         application.registerActivityLifecycleCallbacks(this);
-        v_2.p.m.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         ConfigProvider.getInstance();
         String defaultAdUnitId = application.getResources().getString(R.string.ADMOB_INTERSTITIAL_RESUME_UNIT_ID);

@@ -3,10 +3,9 @@ package com.alsaria.livewallpaper.utils;
 import android.content.Context;
 import android.os.RemoteException;
 
-import androidx.appcompat.widget.n1_2;
-
-import c1.a_2;
-import c1.b_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import c5.aw;
 import c5.cv0;
@@ -19,17 +18,12 @@ import com.google.android.gms.internal.ads.b0_2;
 
 import ads.request.p0_2;
 
-import e.i_2;
-
-import java.lang.ref.WeakReference;
-
-import s.c_2;
 
 /**
  * Application class that initializes the mobile ads SDK at most once, then creates the shared
  * AppOpenManager.
  */
-public class CustomAppUtils extends b_2 {
+public class CustomAppUtils extends MultiDexApplication {
     public static AppOpenManager appOpenManager;
 
     @Override
@@ -67,13 +61,12 @@ public class CustomAppUtils extends b_2 {
         }
         // Static, so other classes reach this one manager.
         CustomAppUtils.appOpenManager = new AppOpenManager(this);
-        c_2<WeakReference<i_2>> activityDelegates = i_2.h;
-        n1_2.a = true;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        a_2.e(this);
+        MultiDex.install(this);
     }
 }

@@ -178,9 +178,10 @@ public class AnimateTextOnImagePreview extends View implements SurfaceHolder.Cal
      * without the attachedToActivity check and without calling invalidate.
      */
     public void drawFrame(Canvas canvas) {
-        // Calendar.HOUR runs 0..11, so noon and midnight show "00". %02d pads to two digits, so 9
-        // becomes "09".
-        hourText = String.format(Locale.getDefault(), "%02d", calendar.get(Calendar.HOUR));
+        // A fresh Calendar each frame, so the clock advances. Calendar.HOUR runs 0..11, and 0 is
+        // shown as 12. %02d pads to two digits, so 9 becomes "09".
+        calendar = Calendar.getInstance();
+        hourText = String.format(Locale.getDefault(), "%02d", calendar.get(Calendar.HOUR) == 0 ? 12 : calendar.get(Calendar.HOUR));
         minuteText = String.format(Locale.getDefault(), "%02d", calendar.get(Calendar.MINUTE));
         amPmText = (calendar.get(Calendar.AM_PM) == Calendar.AM) ? "AM" : "PM";
         textPaint.setTypeface(typeface);
@@ -302,8 +303,8 @@ public class AnimateTextOnImagePreview extends View implements SurfaceHolder.Cal
         if(attachedToActivity) {
 
             if (canvas != null) {
-
-                hourText = String.format(Locale.getDefault(), "%02d", calendar.get(Calendar.HOUR));
+                calendar = Calendar.getInstance();
+                hourText = String.format(Locale.getDefault(), "%02d", calendar.get(Calendar.HOUR) == 0 ? 12 : calendar.get(Calendar.HOUR));
                 minuteText = String.format(Locale.getDefault(), "%02d", calendar.get(Calendar.MINUTE));
                 amPmText = (calendar.get(Calendar.AM_PM) == Calendar.AM) ? "AM" : "PM";
 

@@ -1,0 +1,46 @@
+package com.alsaria.livewallpaper.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alsaria.livewallpaper.R;
+
+import app.listeners.IntroAdLoadCallback;
+
+import v3.f_2;
+
+/**
+ * Intro shown once after consent, and again as help from the home drawer. Done shows the loaded
+ * interstitial first, if there is one.
+ */
+public class IntroScreenActivity extends AppCompatActivity {
+    public e4.a_2 interstitialAd;
+    public boolean doneRequested;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_intro);
+        e4.a_2.a(this, getResources().getString(R.string.ADMOB_INTERSTITIAL_SPLASH_UNIT_ID), new f_2(new f_2.a_2()), new IntroAdLoadCallback(this));
+        findViewById(R.id.tvIntroDone).setOnClickListener(v -> {
+            if (interstitialAd != null) {
+                doneRequested = true;
+                interstitialAd.d(this);
+            } else {
+                finishIntro();
+            }
+        });
+    }
+
+    public final void finishIntro() {
+        // From the splash path the intro is marked as seen and home opens; from Help it just closes.
+        if (getIntent().hasExtra("splash")) {
+            PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("is_demo_shown", true).apply();
+            startActivity(new Intent(this, HomeActivity.class));
+        }
+        finish();
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK's parser extension registry (not served): one shared, empty registry.
+package c5;
+
+public final class ExtensionRegistry {
+    static final ExtensionRegistry INSTANCE = new ExtensionRegistry();
+
+    public static ExtensionRegistry getInstance() {
+        return INSTANCE;
+    }
+}

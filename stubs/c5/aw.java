@@ -1,0 +1,6 @@
+// Stand-in for the mobile-ads SDK's mediation adapter creator (not served); with no ad service
+// there are no adapters to create.
+package c5;
+
+public final class aw {
+}

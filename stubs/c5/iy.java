@@ -1,0 +1,11 @@
+// Stand-in for the mobile-ads SDK's native-ad-loaded listener wrapper (not served): holds the app's
+// listener; with no ad server no native ad ever reaches it.
+package c5;
+
+public final class iy {
+    public final Object a;
+
+    public iy(Object listener) {
+        this.a = listener;
+    }
+}
