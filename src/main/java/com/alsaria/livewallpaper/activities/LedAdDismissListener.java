@@ -13,7 +13,7 @@ public class LedAdDismissListener extends k_2 {
     public void a() {
         Log.i("onAdDismiss", "onAdDismissedFullScreenContent called");
         if (CustomAppUtils.appOpenManager != null) {
-            CustomAppUtils.appOpenManager.showOnStart = true;
+            CustomAppUtils.appOpenManager.showOnStart = false;
         }
         owner.ledActivity.loadInterstitialAd();
         // At most one pending action runs. If both flags are set, the first action wins and the

@@ -105,7 +105,7 @@ public final class SplashScreenActivityKt extends AppCompatActivity implements A
         if (appOpenManager != null) {
             // Set after leaving the splash screen so the app-open manager does not also show an ad
             // at start.
-            appOpenManager.showOnStart = true;
+            appOpenManager.showOnStart = false;
         }
 
     }

@@ -14,7 +14,7 @@ public class WallpaperAdDismissListener extends k_2 {
     public void a() {
         Log.i("onAdDismiss", "onAdDismissedFullScreenContent called");
         if (CustomAppUtils.appOpenManager != null) {
-            CustomAppUtils.appOpenManager.showOnStart = true;
+            CustomAppUtils.appOpenManager.showOnStart = false;
         }
 
         owner.wallpaperSettings.loadInterstitialAd();
