@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -50,25 +49,12 @@ import app.listeners.ToggleOptionListener;
 import app.listeners.WatermarkToggleListener;
 import app.listeners.WifiDisplayClickListener;
 import app.listeners.ZoomSeekBarListener;
-import ads.request.p0_2;
 import app.listeners.LedActivityEmptyAdCallback;
-import app.listeners.ObjectFactory;
-import app.listeners.SetBackedEntryFactory;
-import c5.bn;
-import c5.ck;
-import c5.cn;
-import c5.cq;
-import c5.jl;
-import c5.pk;
-import c5.rk;
-import c5.tk;
-import c5.un;
-import c5.vj;
+import nativead.NativeAdRequest;
 import listeners.ColorPickListener;
 import listeners.FontPickListener;
 import ui.wallpaper.ColorAdapter;
 import ui.wallpaper.FontAdapter;
-import v3.q_2;
 
 /**
  * The LED text screen: a small preview of the text, its speed, size, play mode, colours, font,
@@ -256,7 +242,7 @@ public class LedActivity extends AppCompatActivity implements ColorPickListener,
         lastPlayMode = playMode;
         ledView.post(new LedViewHeightLogger(this));
         loadInterstitialAd();
-        loadNativeAd();
+        NativeAdRequest.load(this, new LedActivityEmptyAdCallback(this));
     }
 
     @Override
@@ -272,24 +258,6 @@ public class LedActivity extends AppCompatActivity implements ColorPickListener,
         adHandler.removeCallbacks(showAdRunnable);
     }
 
-    // Native ad for the screen, through the same loader chain as the home screen; its load and
-    // failure events go to LedActivityEmptyAdCallback.
-    public final void loadNativeAd() {
-        q_2.a_2 adOptionsBuilder = new q_2.a_2();
-        adOptionsBuilder.a = true;
-        rk clientApi = tk.f.b;
-        String adUnitId = getResources().getString(R.string.ADMOB_NATIVE_HOME_UNIT_ID);
-        jl adLoaderBuilder = (jl) new pk(clientApi, this, adUnitId, ObjectFactory.create(clientApi)).d(this, false);
-        try {
-            adLoaderBuilder.O1(new vj(new LedActivityEmptyAdCallback(this)));
-            adLoaderBuilder.A3(new cq(4, false, -1, false, 1, new un(new q_2(adOptionsBuilder)), false, 0));
-            v3.e_2 adLoader = new v3.e_2(this, adLoaderBuilder.b(), ck.a);
-            bn requestBuilder = new bn();
-            cn request = SetBackedEntryFactory.addNameAndCreate(requestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
-            adLoader.c.o2(adLoader.a.a(adLoader.b, request));
-        } catch (RemoteException e) {
-            p0_2.g("Failed to load ad.", e);
-        }
     }
 
     public void loadInterstitialAd() {
