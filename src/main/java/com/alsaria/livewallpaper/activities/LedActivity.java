@@ -258,8 +258,6 @@ public class LedActivity extends AppCompatActivity implements ColorPickListener,
         adHandler.removeCallbacks(showAdRunnable);
     }
 
-    }
-
     public void loadInterstitialAd() {
         v3.f_2.a_2 adRequestBuilder = new v3.f_2.a_2();
         e4.a_2.a(this, getResources().getString(R.string.ADMOB_INTERSTITIAL_LED_UNIT_ID), new v3.f_2(adRequestBuilder), new LedActivityAdCallback(this));

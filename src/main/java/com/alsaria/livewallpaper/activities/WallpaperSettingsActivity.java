@@ -240,8 +240,6 @@ public class WallpaperSettingsActivity extends AppCompatActivity implements Colo
         preview.setTextTypeFace(fontStyle);
     }
 
-    }
-
     public void loadInterstitialAd() {
         e4.a_2.a(this, getResources().getString(R.string.ADMOB_INTERSTITIAL_HOME_UNIT_ID), new f_2(new f_2.a_2()), new WallpaperSettingsAdCallback(this));
     }
