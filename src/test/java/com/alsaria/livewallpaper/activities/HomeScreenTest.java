@@ -1,6 +1,8 @@
 package com.alsaria.livewallpaper.activities;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -78,6 +80,21 @@ public class HomeScreenTest {
         assertEquals("android.service.wallpaper.CHANGE_LIVE_WALLPAPER", picker.getAction());
         ComponentName service = picker.getParcelableExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT");
         assertEquals(AnimateTextWallpaperService.class.getName(), service.getClassName());
+        shadowOf(home).receiveResult(picker, Activity.RESULT_CANCELED, null);
+        assertFalse(home.switchEnableWallpaper.isChecked());
+        assertEquals("Enable Wallpaper", home.menuItem.getTitle().toString());
+    }
+
+    @Test
+    public void untickingClearsThisAppsWallpaper() throws Exception {
+        shadowOf(context).grantPermissions("android.permission.SET_WALLPAPER_COMPONENT");
+        WallpaperManager manager = WallpaperManager.getInstance(context);
+        manager.setWallpaperComponent(new ComponentName(context, AnimateTextWallpaperService.class));
+        HomeActivity home = home();
+        assertTrue(home.switchEnableWallpaper.isChecked());
+        assertEquals("Disable Wallpaper", home.menuItem.getTitle().toString());
+        home.switchEnableWallpaper.setChecked(false);
+        assertEquals("Enable Wallpaper", home.menuItem.getTitle().toString());
     }
 
     @Test
