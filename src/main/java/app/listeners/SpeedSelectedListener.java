@@ -28,8 +28,9 @@ public class SpeedSelectedListener implements AdapterView.OnItemSelectedListener
             case "0.5x":
                 activity.speedDelay = 150;
 
-                // baseSpeed cancels out: the step equals density / delay. With density 2.0, 0.5x
-                // gives 2 / 150 ≈ 0.013, and shorter delays give larger steps.
+                // In floating point the step equals baseSpeed² × density / delay. With density 2.0
+                // and baseSpeed 1.0, 0.5x gives 2 / 150 ≈ 0.013, and shorter delays give larger
+                // steps.
                 activity.scrollStep = activity.baseSpeed / (150 / (activity.density / activity.baseSpeed));
 
 
