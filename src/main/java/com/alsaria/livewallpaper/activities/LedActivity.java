@@ -131,18 +131,11 @@ public class LedActivity extends AppCompatActivity implements ColorPickListener,
         }
     };
 
-    // One animation step every speedDelay ms: mode 1 blinks the text, mode 2 moves it left by
-    // scrollStep times the LED view's width and brings it back at the right edge once it has gone
-    // past the left one.
+    // One animation step every speedDelay ms.
     public final Runnable animationRunnable = new Runnable() {
         @Override
         public void run() {
-            if (lastPlayMode == 1) {
-                previewText.setVisibility(previewText.getVisibility() == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
-            } else {
-                float x = previewText.getTranslationX() - scrollStep * ledView.getWidth();
-                previewText.setTranslationX(x < -textWidth ? ledView.getWidth() : x);
-            }
+            animationStep(lastPlayMode, ledView, previewText, scrollStep, textWidth);
             animationHandler.postDelayed(this, speedDelay);
         }
     };
@@ -315,9 +308,26 @@ public class LedActivity extends AppCompatActivity implements ColorPickListener,
 
     /** Makes the preview text exactly as wide as its one line, so it can scroll out whole. */
     public void updateTextLayout() {
-        ViewGroup.LayoutParams params = previewText.getLayoutParams();
-        params.width = (int) Math.ceil(textWidth) + previewText.getPaddingLeft() + previewText.getPaddingRight();
-        previewText.setLayoutParams(params);
+        fitTextWidth(previewText, textWidth);
+    }
+
+    public static void fitTextWidth(TextView text, float width) {
+        ViewGroup.LayoutParams params = text.getLayoutParams();
+        params.width = (int) Math.ceil(width) + text.getPaddingLeft() + text.getPaddingRight();
+        text.setLayoutParams(params);
+    }
+
+    /**
+     * One animation step of an LED text: mode 1 blinks it, mode 2 moves it left by step times the
+     * LED view's width and brings it back at the right edge once it has gone past the left one.
+     */
+    public static void animationStep(int mode, View ledView, TextView text, float step, float textWidth) {
+        if (mode == 1) {
+            text.setVisibility(text.getVisibility() == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
+        } else {
+            float x = text.getTranslationX() - step * ledView.getWidth();
+            text.setTranslationX(x < -textWidth ? ledView.getWidth() : x);
+        }
     }
 
     public void writeSharedPrefs() {

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -31,12 +30,7 @@ public class LedPreviewActivity extends AppCompatActivity {
     public final Runnable animationRunnable = new Runnable() {
         @Override
         public void run() {
-            if (playMode == 1) {
-                ledText.setVisibility(ledText.getVisibility() == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
-            } else {
-                float x = ledText.getTranslationX() - scrollStep * ledView.getWidth();
-                ledText.setTranslationX(x < -textWidth ? ledView.getWidth() : x);
-            }
+            LedActivity.animationStep(playMode, ledView, ledText, scrollStep, textWidth);
             handler.postDelayed(this, speedDelay);
         }
     };
@@ -63,9 +57,7 @@ public class LedPreviewActivity extends AppCompatActivity {
         findViewById(R.id.ledPreviewWatermark).setVisibility(prefs.getBoolean("watermarkEnabled", false) ? View.VISIBLE : View.GONE);
         ledText.setText(text);
         textWidth = ledText.getPaint().measureText(text);
-        ViewGroup.LayoutParams params = ledText.getLayoutParams();
-        params.width = (int) Math.ceil(textWidth) + ledText.getPaddingLeft() + ledText.getPaddingRight();
-        ledText.setLayoutParams(params);
+        LedActivity.fitTextWidth(ledText, textWidth);
         handler.postDelayed(animationRunnable, speedDelay);
     }
 
