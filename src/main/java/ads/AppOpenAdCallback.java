@@ -6,7 +6,7 @@ import v3.k_2;
 
 /**
  * Full-screen events of the app-open ad. On dismissal the held ad is dropped, a new one is
- * requested and the waiting screen goes on.
+ * requested and the waiting screen, told once, goes on.
  */
 public final class AppOpenAdCallback extends k_2 {
     public final AppOpenManager manager;
@@ -22,6 +22,7 @@ public final class AppOpenAdCallback extends k_2 {
         manager.loadAd();
         if (manager.adHelper != null) {
             manager.adHelper.onAdFinished();
+            manager.adHelper = null;
         }
     }
 

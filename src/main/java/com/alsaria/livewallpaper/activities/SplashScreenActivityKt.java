@@ -86,9 +86,9 @@ public final class SplashScreenActivityKt extends AppCompatActivity implements A
             }
         }
 
-        if (CustomAppUtils.appOpenManager != null && CustomAppUtils.appOpenManager.isAdAvailable()) {
-            // When an app-open ad is ready, this activity registers as its adHelper and waits for
-            // onAdFinished instead of loading an interstitial.
+        if (CustomAppUtils.appOpenManager != null && CustomAppUtils.appOpenManager.showOnStart && CustomAppUtils.appOpenManager.isAdAvailable()) {
+            // When an app-open ad is ready to show at start, this activity registers as its
+            // adHelper and waits for onAdFinished instead of loading an interstitial.
             CustomAppUtils.appOpenManager.adHelper = this;
         } else {
             this.loadAdThenNavigate();

@@ -59,7 +59,6 @@ public class AppOpenAdsTest {
         x3.a_2 held = manager.appOpenAd;
         context.getPackageManager().setInstallerPackageName(context.getPackageName(), "com.android.vending");
         SplashScreenActivityKt splash = Robolectric.buildActivity(SplashScreenActivityKt.class).setup().get();
-        assertSame(splash, manager.adHelper);
         assertNotNull(held.callback);
         assertSame(splash, manager.currentActivity);
         idle();
@@ -67,6 +66,18 @@ public class AppOpenAdsTest {
         assertEquals(PrivacyPolicyActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertFalse(AppOpenManager.isShowingAd);
         assertNotSame(held, manager.appOpenAd);
+        manager.onStart();
+        idle();
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void laterStartWithAHeldAdNotShownAtStartGoesOn() {
+        AppOpenManager manager = managerWithHeldAd();
+        manager.showOnStart = false;
+        SplashScreenActivityKt splash = Robolectric.buildActivity(SplashScreenActivityKt.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(splash.isFinishing());
     }
 
     @Test
