@@ -2,6 +2,7 @@ package com.alsaria.livewallpaper.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.preference.PreferenceManager;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -16,7 +17,7 @@ import v3.f_2;
  * Intro shown once after consent, and again as help from the home drawer. Done shows the loaded
  * interstitial first, if there is one.
  */
-public class IntroScreenActivity extends AppCompatActivity {
+public class IntroScreenActivity extends AppCompatActivity implements View.OnClickListener {
     public e4.a_2 interstitialAd;
     public boolean doneRequested;
 
@@ -25,14 +26,21 @@ public class IntroScreenActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_intro);
         e4.a_2.a(this, getResources().getString(R.string.ADMOB_INTERSTITIAL_SPLASH_UNIT_ID), new f_2(new f_2.a_2()), new IntroAdLoadCallback(this));
-        findViewById(R.id.tvIntroDone).setOnClickListener(v -> {
-            if (interstitialAd != null) {
-                doneRequested = true;
-                interstitialAd.d(this);
-            } else {
-                finishIntro();
-            }
-        });
+        findViewById(R.id.tvIntroDone).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tvIntroDone:
+                if (interstitialAd != null) {
+                    doneRequested = true;
+                    interstitialAd.d(this);
+                } else {
+                    finishIntro();
+                }
+                break;
+        }
     }
 
     public final void finishIntro() {

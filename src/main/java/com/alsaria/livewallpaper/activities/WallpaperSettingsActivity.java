@@ -49,7 +49,7 @@ import v3.f_2;
  * AnimateTextWallpaperService reads and opens the live-wallpaper picker. While an interstitial is
  * loaded, either action first shows it and runs when it is dismissed (WallpaperAdDismissListener).
  */
-public class WallpaperSettingsActivity extends AppCompatActivity implements ColorPickListener, FontPickListener {
+public class WallpaperSettingsActivity extends AppCompatActivity implements ColorPickListener, FontPickListener, View.OnClickListener {
     public Activity activity;
     public e4.a_2 interstitialAd;
     public boolean changeBackgroundPending;
@@ -89,7 +89,7 @@ public class WallpaperSettingsActivity extends AppCompatActivity implements Colo
         tapAnimationSpinner = findViewById(R.id.spTapAnimation);
         speedSeekBar = findViewById(R.id.sbSpeed);
 
-        // The screen starts from the saved settings, with the service's defaults.
+        // The screen starts from the saved settings, or from its own defaults where none are saved.
         SharedPreferences prefs = getSharedPreferences("prefWallpaperSettings", MODE_PRIVATE);
         text = prefs.getString("prefWallpaperPrintStr", "Led Text");
         textColor = prefs.getString("prefWallpaperTextColor", "#00FF00");
@@ -153,9 +153,8 @@ public class WallpaperSettingsActivity extends AppCompatActivity implements Colo
                 fontAdapter.setText(text);
             }
         });
-        View.OnClickListener optionClick = view -> applyAnimationOptions();
         for (View option : new View[]{glowSwitch, strokeSwitch, blinkSwitch, clockSwitch, reverseSwitch, tapChangeSwitch}) {
-            option.setOnClickListener(optionClick);
+            option.setOnClickListener(this);
         }
         tapAnimationSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -184,30 +183,45 @@ public class WallpaperSettingsActivity extends AppCompatActivity implements Colo
 
         bottomSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.bottomSheet));
         bottomSheetBehavior.addBottomSheetCallback(new SettingsSheetCallback(this));
-        findViewById(R.id.btnOptions).setOnClickListener(view -> bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED));
-        findViewById(R.id.btnChangeBackground).setOnClickListener(view -> {
-            if (interstitialAd != null) {
-                changeBackgroundPending = true;
-                showingAdText.setVisibility(View.VISIBLE);
-                handler.postDelayed(new DelayedSettingsTask(this, 1), 500);
-            } else {
-                startActivityForResult(new Intent(activity, LiveWallpaperCollectionActivity.class), 2022);
-            }
-        });
-        findViewById(R.id.btnDone).setOnClickListener(view -> {
-            if (interstitialAd != null) {
-                donePending = true;
-                showingAdText.setVisibility(View.VISIBLE);
-                handler.postDelayed(new DelayedSettingsTask(this, 1), 500);
-            } else {
-                applyLiveWallpaper();
-            }
-        });
+        findViewById(R.id.btnOptions).setOnClickListener(this);
+        findViewById(R.id.btnChangeBackground).setOnClickListener(this);
+        findViewById(R.id.btnDone).setOnClickListener(this);
 
         // The animation options take input once the preview has had a second to start moving.
         handler.postDelayed(new DelayedSettingsTask(this, 0), 1000);
         loadInterstitialAd();
         NativeAdRequest.load(this, new WallpaperSettingsEmptyAdCallback(this));
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btnOptions:
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                break;
+            case R.id.btnChangeBackground:
+                if (interstitialAd != null) {
+                    changeBackgroundPending = true;
+                    showingAdText.setVisibility(View.VISIBLE);
+                    handler.postDelayed(new DelayedSettingsTask(this, 1), 500);
+                } else {
+                    startActivityForResult(new Intent(activity, LiveWallpaperCollectionActivity.class), 2022);
+                }
+                break;
+            case R.id.btnDone:
+                if (interstitialAd != null) {
+                    donePending = true;
+                    showingAdText.setVisibility(View.VISIBLE);
+                    handler.postDelayed(new DelayedSettingsTask(this, 1), 500);
+                } else {
+                    applyLiveWallpaper();
+                }
+                break;
+            default:
+                // The animation option switches.
+                applyAnimationOptions();
+                break;
+        }
     }
 
     public void enableAnimationOptions() {

@@ -1,8 +1,6 @@
 package com.alsaria.livewallpaper.pushNotification;
 
 import android.os.Bundle;
-import android.widget.TextView;
-
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alsaria.livewallpaper.R;
@@ -11,7 +9,7 @@ import app.listeners.NavigationClickListener;
 
 /**
  * Tells the user that this app can no longer be used; its button opens the url that came with
- * the intent (extras "message" and "url").
+ * the intent (extra "url").
  */
 public class BlockAppActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -22,10 +20,6 @@ public class BlockAppActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_block_app);
         url = getIntent().getStringExtra("url");
-        String message = getIntent().getStringExtra("message");
-        if (message != null) {
-            ((TextView) findViewById(R.id.tvBlockMessage)).setText(message);
-        }
         findViewById(R.id.btnBlockOpen).setOnClickListener(new NavigationClickListener(this));
     }
 }

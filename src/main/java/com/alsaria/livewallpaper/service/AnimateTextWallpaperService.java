@@ -88,6 +88,7 @@ public class AnimateTextWallpaperService extends WallpaperService {
         public AnimateTextOnImagePreview preview = new AnimateTextOnImagePreview(AnimateTextWallpaperService.this);
         public LedTextEngine()
         {
+            setTouchEventsEnabled(true);
             // Fallback image path, used only when no path has been stored.
             wallpaperFile = new File(getExternalFilesDir(null).getAbsolutePath() + File.separator + ".LedWallpaper" + File.separator +  ".LiveWallpapers",getResources().getString(R.string.NAME_PREFIX) + "default.png");
             SharedPreferences prefSetting = getSharedPreferences("prefWallpaperSettings", Context.MODE_PRIVATE);

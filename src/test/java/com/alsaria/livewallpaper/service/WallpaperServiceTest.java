@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.WindowManager;
 
 import com.alsaria.livewallpaper.canvasviews.textonimage.AnimateTextOnImagePreview;
 
@@ -29,8 +30,8 @@ public class WallpaperServiceTest {
     final Context context = RuntimeEnvironment.getApplication();
     final Canvas canvas = new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888));
 
-    // Job 10: the engine takes the saved settings, draws frames while visible, forwards taps to
-    // the preview, and stops when hidden or when its surface goes.
+    // Job 10: the engine takes the saved settings, draws frames while visible, takes touches and
+    // forwards taps to the preview, and stops when hidden or when its surface goes.
     @Test
     public void engineDrawsSavedSettingsWhileVisibleAndStopsWhenHidden() {
         context.getSharedPreferences("prefWallpaperSettings", 0).edit()
@@ -53,6 +54,7 @@ public class WallpaperServiceTest {
         assertFalse(shadowOf(Looper.getMainLooper()).isIdle());
 
         long t = SystemClock.uptimeMillis();
+        assertEquals(0, (int) ReflectionHelpers.getField(engine, "mWindowFlags") & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         engine.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
         assertFalse(preview.clickable);
 
