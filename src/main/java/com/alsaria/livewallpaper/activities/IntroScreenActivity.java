@@ -2,8 +2,8 @@ package com.alsaria.livewallpaper.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.preference.PreferenceManager;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 

@@ -1,6 +1,7 @@
 package com.alsaria.livewallpaper.pushNotification;
 
 import android.os.Bundle;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alsaria.livewallpaper.R;
