@@ -28,10 +28,14 @@ public final class SplashAdDismissCallback extends k_2 {
 
     @Override
     public void b(a_2 adError) {
-        // A failed show only clears interstitialAd; navigateToNextScreen is not called on this
-        // path.
+        // A failed show clears interstitialAd, then restores showOnStart and leaves the splash as
+        // a dismissal does.
         Log.d("TAG", "Ad failed to show.");
         splash.interstitialAd = null;
+        if (CustomAppUtils.appOpenManager != null) {
+            CustomAppUtils.appOpenManager.showOnStart = true;
+        }
+        splash.navigateToNextScreen();
     }
 
     @Override

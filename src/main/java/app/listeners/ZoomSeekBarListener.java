@@ -28,8 +28,7 @@ public class ZoomSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         progress /= 10.0D;
         Log.e("ssssss", "zeropoint    =" + activity.textScale + "    d    " + progress + "   i   =" + i);
 
-        // At the minimum, 0.5, textScale keeps its previous value.
-        if (progress > 0.5D) {
+        if (progress >= 0.5D) {
 
             activity.textScale = (float) progress;
         }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.CheckBox;
@@ -12,6 +13,8 @@ import android.widget.CheckBox;
 
 import com.alsaria.livewallpaper.R;
 import com.alsaria.livewallpaper.utils.CustomAppUtils;
+
+import app.listeners.SplashAdLoadCallback;
 
 import org.junit.After;
 import org.junit.Test;
@@ -96,6 +99,23 @@ public class LaunchFlowTest {
         SplashScreenActivityKt splash = Robolectric.buildActivity(SplashScreenActivityKt.class).setup().get();
         idle(3500);
         assertTrue(splash.adShown);
+        assertTrue(splash.isFinishing());
+        assertTrue(CustomAppUtils.appOpenManager.showOnStart);
+        assertEquals(PrivacyPolicyActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void splashGoesOnWhenTheInterstitialFailsToShow() {
+        fromStore();
+        SplashScreenActivityKt splash = Robolectric.buildActivity(SplashScreenActivityKt.class).setup().get();
+        e4.a_2 failing = new e4.a_2() {
+            @Override
+            public void d(Activity activity) {
+                new Handler(Looper.getMainLooper()).post(() -> callback.b(new v3.a_2(0, "Not shown.")));
+            }
+        };
+        new SplashAdLoadCallback(splash).b(failing);
+        idle(3500);
         assertTrue(splash.isFinishing());
         assertTrue(CustomAppUtils.appOpenManager.showOnStart);
         assertEquals(PrivacyPolicyActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());

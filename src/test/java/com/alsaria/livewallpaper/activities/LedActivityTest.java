@@ -103,10 +103,10 @@ public class LedActivityTest {
         SeekBar zoom = led.findViewById(R.id.seekBarZoom);
         zoom.setProgress(20);
         assertEquals(2.0f, led.textScale, 0f);
-        // Below 5 the bar is put back to 5, and the minimum 0.5 leaves textScale as it was.
+        // Below 5 the bar is put back to 5, and the minimum 0.5 is taken.
         zoom.setProgress(3);
         assertEquals(5, zoom.getProgress());
-        assertEquals(2.0f, led.textScale, 0f);
+        assertEquals(0.5f, led.textScale, 0f);
     }
 
     @Test
