@@ -109,7 +109,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                         info = connectivityManager.getActiveNetworkInfo();
                     }
                     // The service is only started when the active network reports connected and
-                    // available.
+                    // available; otherwise the dialog is closed, as no download will report to it.
                     if (info != null && info.isConnectedOrConnecting()
                             && connectivityManager.getActiveNetworkInfo().isAvailable()
                             && connectivityManager.getActiveNetworkInfo().isConnected()) {
@@ -117,6 +117,8 @@ public final class DownloadClickListener implements View.OnClickListener {
                         intent.putExtra("downloader_receiver", receiver);
                         intent.putExtra("download_details", receiver.downloadRequest);
                         context.startService(intent);
+                    } else {
+                        dialog.dismiss();
                     }
                     // Returning here keeps the preview from opening before the file exists.
                     return;

@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import dialogs.LoadingDialog;
@@ -167,6 +169,14 @@ public class WallpaperCollectionTest {
         tap(2);
         assertEquals("No internet connection available", ShadowToast.getTextOfLatestToast());
         assertSame(before, ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(activity).getNextStartedService());
+        assertEquals(View.GONE, activity.previewGroup.getVisibility());
+
+        // Connected but not yet available: no download starts, and the dialog does not stay.
+        shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.CONNECTED));
+        tap(2);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(activity).getNextStartedService());
         assertEquals(View.GONE, activity.previewGroup.getVisibility());
     }
