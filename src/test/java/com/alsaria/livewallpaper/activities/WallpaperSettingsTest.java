@@ -8,11 +8,14 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alsaria.livewallpaper.R;
+import com.alsaria.livewallpaper.canvasviews.textonimage.AnimateTextOnImagePreview;
 import com.alsaria.livewallpaper.service.AnimateTextWallpaperService;
 
 import org.junit.After;
@@ -20,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -105,6 +110,23 @@ public class WallpaperSettingsTest {
         shadowOf(a.getApplication()).checkActivities(true);
         a.applyLiveWallpaper();
         assertEquals("error opening live wallpaper", ShadowToast.getTextOfLatestToast());
+    }
+
+    // The preview as a layout declares it without a text, with a behaviour type and a stroke
+    // radius: it keeps its default text, reads the radius, and an undecodable image draws none.
+    @Test
+    public void previewFromLayoutAttributesDrawsWithoutTextOrImage() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.behaviourType, "1").addAttribute(R.attr.textStrokeRadius, "7px").build();
+        AnimateTextOnImagePreview p = new AnimateTextOnImagePreview(RuntimeEnvironment.getApplication(), attrs);
+        assertEquals(1, p.behaviourType);
+        assertEquals(7f, p.textStrokeRadius, 0f);
+        p.setAttachedToActivity(true);
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        p.setBitmapPath("/missing.png");
+        assertNull(p.backgroundBitmap);
+        p.draw(new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
+        assertEquals("Led Text", p.text);
     }
 
     // A loaded interstitial is shown first; on its dismissal the collection opens (2022), and

@@ -194,14 +194,13 @@ public class AnimateTextOnImagePreview extends View implements SurfaceHolder.Cal
 
         minutePaint.setTypeface(typeface);
         minutePaint.setAntiAlias(true);
-        // The clock part sizes are pixel offsets. With clockTextSize 200 px, the minutes are 144
-        // px and AM/PM is 110 px. A clockTextSize of 90 px or less gives AM/PM a size of zero or
-        // below.
-        minutePaint.setTextSize(clockTextSize - 56F);
+        // The clock part sizes follow clockTextSize. With clockTextSize 200 px, the minutes are 144
+        // px and AM/PM is 110 px.
+        minutePaint.setTextSize(clockTextSize * 0.72F);
 
         amPmPaint.setTypeface(typeface);
         amPmPaint.setAntiAlias(true);
-        amPmPaint.setTextSize(clockTextSize - 90F);
+        amPmPaint.setTextSize(clockTextSize * 0.55F);
 
         // While animating, the animator's update listener recolors textPaint every frame, and
         // skipping setColor here keeps that color.
@@ -319,11 +318,11 @@ public class AnimateTextOnImagePreview extends View implements SurfaceHolder.Cal
 
                 minutePaint.setTypeface(typeface);
                 minutePaint.setAntiAlias(true);
-                minutePaint.setTextSize(clockTextSize - 56F);
+                minutePaint.setTextSize(clockTextSize * 0.72F);
 
                 amPmPaint.setTypeface(typeface);
                 amPmPaint.setAntiAlias(true);
-                amPmPaint.setTextSize(clockTextSize - 90F);
+                amPmPaint.setTextSize(clockTextSize * 0.55F);
 
                 if (!animating) {
                     textPaint.setColor(textColor);
@@ -443,8 +442,8 @@ public class AnimateTextOnImagePreview extends View implements SurfaceHolder.Cal
             setWidth(viewWidth);
             setHeight(viewHeight);
 
-            setMeasuredDimension(viewWidth, viewHeight);
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            setMeasuredDimension(viewWidth, viewHeight);
         }
 
     }
@@ -741,7 +740,7 @@ public class AnimateTextOnImagePreview extends View implements SurfaceHolder.Cal
         super(context, attrs);
         TypedArray attributes = context.obtainStyledAttributes(attrs, ThemeAttrs.themeAttrs);
         behaviourType = attributes.getInt(0, 0);
-        text = attributes.getString(8);
+        text = attributes.hasValue(8) ? attributes.getString(8) : text;
         attributes.getColor(11, 0xffFF0000);
         int textAnimationDirection = attributes.getInt(6, 0);
         textMovement = textAnimationDirection;
@@ -749,7 +748,7 @@ public class AnimateTextOnImagePreview extends View implements SurfaceHolder.Cal
         textAnimationType = attributes.getInteger(3, -1);
         attributes.getString(13);
         textStroke = attributes.getBoolean(10, false);
-        textStrokeRadius = attributes.getDimension(0, dpToPx(4));
+        textStrokeRadius = attributes.getDimension(12, dpToPx(4));
         textGlow = attributes.getBoolean(7, false);
         textBlink = attributes.getBoolean(4, false);
         textColor = attributes.getColor(5, 0xffff0000);
@@ -770,10 +769,13 @@ public class AnimateTextOnImagePreview extends View implements SurfaceHolder.Cal
      * Center-crops to a square whose side is the shorter edge. For 1080x1920, croppedWidth is
      * 1080, croppedHeight is 1920 - 840 = 1080, cropW is 0 and cropH is 420, so rows 420..1499 are
      * kept. For 1920x1080, columns 420..1499 are kept. With an odd difference, integer division
-     * drops the half pixel on the top or left side. The bitmap must be non-null, and BitmapFactory
-     * returns null when a file cannot be decoded.
+     * drops the half pixel on the top or left side. A null bitmap, as BitmapFactory returns for a
+     * file it cannot decode, gives null, so no background is drawn.
      */
     public Bitmap cropToSquare(Bitmap bitmap) {
+        if (bitmap == null) {
+            return null;
+        }
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
 
@@ -826,7 +828,6 @@ public class AnimateTextOnImagePreview extends View implements SurfaceHolder.Cal
                 setTextTypeFace(randomFont);
                 break;
             case 2:
-                animating = true;
                 if (moveMode == 0) {
                     animating = true;
                     animateWordSpacing();
