@@ -28,10 +28,8 @@ public class ZoomSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         progress /= 10.0D;
         Log.e("ssssss", "zeropoint    =" + activity.textScale + "    d    " + progress + "   i   =" + i);
 
-        if (progress >= 0.5D) {
-
-            activity.textScale = (float) progress;
-        }
+        // i is at least 5 here, so every position, the minimum 0.5 included, is taken.
+        activity.textScale = (float) progress;
         // Only display mode 0 resizes and re-measures the text. For example, textScale 3.0 gives
         // size 1.0 × density.
         if (activity.displayMode == 0) {
