@@ -17,9 +17,9 @@ import c5.AdBundleInputs;
 import c5.AdLoadState;
 import c5.AsyncResult;
 import c5.ByteParserImpl;
-import c5.NetworkResponse;
-import c5.RawNetworkResponse;
 import c5.ResponseBuffer;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import com.google.android.gms.internal.ads.f1_2;
 
 import java.nio.charset.StandardCharsets;
@@ -72,8 +72,8 @@ public class AdSdkPiecesTest {
         assertSame(service, proxy.asBinder());
     }
 
-    static RawNetworkResponse raw(String text, String contentType) {
-        return new RawNetworkResponse(text.getBytes(StandardCharsets.UTF_8),
+    static NetworkResponse raw(String text, String contentType) {
+        return new NetworkResponse(text.getBytes(StandardCharsets.UTF_8),
                 contentType == null ? null : Collections.singletonMap("Content-Type", contentType));
     }
 
@@ -83,7 +83,7 @@ public class AdSdkPiecesTest {
         assertEquals("h\u00e9llo", request.parseNetworkResponse(raw("h\u00e9llo", "text/plain; charset=UTF-8")).result);
         // No charset, or no header at all: the UTF-8 bytes are read as ISO-8859-1.
         assertEquals("h\u00c3\u00a9llo", request.parseNetworkResponse(raw("h\u00e9llo", "text/plain")).result);
-        NetworkResponse plain = request.parseNetworkResponse(raw("h\u00e9llo", null));
+        Response<String> plain = request.parseNetworkResponse(raw("h\u00e9llo", null));
         assertEquals("h\u00c3\u00a9llo", plain.result);
         // The charset key is case-sensitive.
         assertEquals("h\u00c3\u00a9llo", request.parseNetworkResponse(raw("h\u00e9llo", "text/plain; Charset=UTF-8")).result);

@@ -1,7 +1,6 @@
 package ads.request;
 
-import com.google.android.gms.internal.ads.r1_2;
-
-/** StringRequest's callback: the same thing as r1_2, which deliverResponse calls as a(String). */
-public interface ResponseCallback extends r1_2 {
+/** StringRequest's callback: gets the decoded response after the listener. */
+public interface ResponseCallback {
+  void onResponse(String response);
 }

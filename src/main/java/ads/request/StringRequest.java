@@ -1,14 +1,10 @@
 package ads.request;
 
-import c5.CacheEntry;
-import c5.ErrorListener;
-import c5.HttpHeaderParser;
-import c5.NetworkRequest;
-import c5.NetworkResponse;
-import c5.RawNetworkResponse;
-import c5.ResponseListener;
-
-import com.google.android.gms.internal.ads.r1_2;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Collections;
@@ -17,14 +13,14 @@ import java.util.Map;
 /**
  * Decodes the response body to a String and passes it to the listener, then to the callback.
  */
-public final class StringRequest extends NetworkRequest {
+public final class StringRequest extends Request<String> {
  public final Object lock = new Object();
- public final ResponseListener listener;
+ public final Response.Listener<String> listener;
  public final Map headers;
  public final byte[] body;
  public final ResponseCallback callback;
 
- public StringRequest(int method, String url, ResponseCallback callback, ErrorListener errorListener, byte[] body, Map headers, ResponseListener listener) {
+ public StringRequest(int method, String url, ResponseCallback callback, Response.ErrorListener errorListener, byte[] body, Map headers, Response.Listener<String> listener) {
   super(method, url, errorListener);
   this.body=body;
   this.headers=headers;
@@ -35,7 +31,7 @@ public final class StringRequest extends NetworkRequest {
 
 
  @Override
- public final NetworkResponse parseNetworkResponse(RawNetworkResponse networkResponse) {
+ public final Response<String> parseNetworkResponse(NetworkResponse networkResponse) {
   String str;
   try {
    byte[] data = networkResponse.data;
@@ -62,20 +58,19 @@ public final class StringRequest extends NetworkRequest {
    byte[] data = networkResponse.data;
    str = new String(data);
   }
-  CacheEntry cacheEntry = HttpHeaderParser.parseCacheEntry(networkResponse);
-  return new NetworkResponse(str, cacheEntry);
+  Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(networkResponse);
+  return Response.success(str, cacheEntry);
  }
 
  @Override
- public final void deliverResponse(Object response) {
-  String str = (String) response;
+ public final void deliverResponse(String response) {
   // The listener runs before the callback is read under the lock.
-  this.listener.onResponse(str);
-  r1_2 currentCallback;
+  this.listener.onResponse(response);
+  ResponseCallback currentCallback;
   synchronized (this.lock) {
    currentCallback = this.callback;
   }
-  currentCallback.a(str);
+  currentCallback.onResponse(response);
  }
 
  @Override
