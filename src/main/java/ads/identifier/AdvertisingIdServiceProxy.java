@@ -30,7 +30,6 @@ public final class AdvertisingIdServiceProxy implements AdvertisingIdService {
   @Override
   public final boolean isLimitAdTrackingEnabled() throws RemoteException {
     Parcel transactForReply = transactForReply(6, createRequestParcel());
-    int marker = ParcelCodec.marker;
     boolean result = transactForReply.readInt() != 0;
     transactForReply.recycle();
     return result;
@@ -39,7 +38,6 @@ public final class AdvertisingIdServiceProxy implements AdvertisingIdService {
   @Override
   public final boolean setOptOutEnabled(boolean enabled) throws RemoteException {
     Parcel createRequestParcel = createRequestParcel();
-    int marker = ParcelCodec.marker;
     // The request carries the argument as 1 (true) or 0 (false)
     createRequestParcel.writeInt(enabled ? 1 : 0);
     Parcel transactForReply = transactForReply(2, createRequestParcel);
