@@ -1,5 +1,5 @@
 // Stand-in for the mobile-ads SDK's built native ad loader (not served): with no ad server,
-// o2(request) reports "no fill" to the ad listener (c(l_2)) on a later main-looper turn.
+// o2(request) reports "no fill" to the ad listener (c(LoadAdError)) on a later main-looper turn.
 package c5;
 
 import android.os.Bundle;
@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import v3.l_2;
+import v3.LoadAdError;
 
 public class gl {
     public final vj listener;
@@ -18,7 +18,7 @@ public class gl {
 
     public void o2(Bundle request) throws RemoteException {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null && listener.a != null) listener.a.c(new l_2(3, "No fill."));
+            if (listener != null && listener.a != null) listener.a.onAdFailedToLoad(new LoadAdError(3, "No fill."));
         });
     }
 }

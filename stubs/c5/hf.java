@@ -3,10 +3,10 @@
 package c5;
 
 public final class hf {
-    public final x3.a_2.a_3 a;
+    public final x3.AppOpenAd.AppOpenAdLoadCallback a;
     public final String b;
 
-    public hf(x3.a_2.a_3 callback, String adUnitId) {
+    public hf(x3.AppOpenAd.AppOpenAdLoadCallback callback, String adUnitId) {
         this.a = callback;
         this.b = adUnitId;
     }

@@ -1,6 +1,6 @@
 // Stand-in for the mobile-ads SDK's app-open ad manager (not served): with no ad server, L0(..)
-// answers "no fill" to the set listener on a later main-looper turn, or hands it a new x3.a_2
-// when a test has called x3.a_2.fillNextLoadsForTest(true).
+// answers "no fill" to the set listener on a later main-looper turn, or hands it a new x3.AppOpenAd
+// when a test has called x3.AppOpenAd.fillNextLoadsForTest(true).
 package c5;
 
 import android.os.Bundle;
@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import v3.l_2;
+import v3.LoadAdError;
 
 public final class nl {
     public ik config;
@@ -24,13 +24,13 @@ public final class nl {
 
     public void L0(Bundle request) throws RemoteException {
         hf target = this.listener;
-        boolean fill = x3.a_2.fillLoads;
+        boolean fill = x3.AppOpenAd.fillLoads;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (target == null) return;
             if (fill) {
-                target.a.b(new x3.a_2());
+                target.a.onAdLoaded(new x3.AppOpenAd());
             } else {
-                target.a.a(new l_2(3, "No fill."));
+                target.a.onAdFailedToLoad(new LoadAdError(3, "No fill."));
             }
         });
     }

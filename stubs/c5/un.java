@@ -1,12 +1,12 @@
 // Stand-in for the mobile-ads SDK's video options parcel (not served).
 package c5;
 
-import v3.q_2;
+import v3.VideoOptions;
 
 public final class un {
-    public final q_2 a;
+    public final VideoOptions a;
 
-    public un(q_2 options) {
+    public un(VideoOptions options) {
         this.a = options;
     }
 }

@@ -1,12 +1,12 @@
-// Stand-in for the mobile-ads SDK's ad listener wrapper (not served): a is the app's v3.b_2.
+// Stand-in for the mobile-ads SDK's ad listener wrapper (not served): a is the app's v3.AdListener.
 package c5;
 
-import v3.b_2;
+import v3.AdListener;
 
 public final class vj {
-    public final b_2 a;
+    public final AdListener a;
 
-    public vj(b_2 listener) {
+    public vj(AdListener listener) {
         this.a = listener;
     }
 }

@@ -2,11 +2,11 @@
 package v3;
 
 public class AdError {
-    public final int a;
-    public final String b;
+    public final int code;
+    public final String message;
 
     public AdError(int code, String message) {
-        this.a = code;
-        this.b = message;
+        this.code = code;
+        this.message = message;
     }
 }

@@ -2,20 +2,20 @@ package adlistener;
 
 import android.util.Log;
 
-import v3.b_2;
-import v3.l_2;
+import v3.AdListener;
+import v3.LoadAdError;
 
 /**
  * Native ad listener of the home screen; it only logs.
  */
-public final class AdListenerImpl extends b_2 {
+public final class AdListenerImpl extends AdListener {
     @Override
-    public void e() {
+    public void onAdLoaded() {
         Log.d("TAG", "Native ad loaded.");
     }
 
     @Override
-    public void c(l_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         Log.d("TAG", "Native ad failed to load.");
     }
 }

@@ -2,13 +2,13 @@ package ads;
 
 import com.alsaria.livewallpaper.utils.AppOpenManager;
 
-import v3.k_2;
+import v3.FullScreenContentCallback;
 
 /**
  * Full-screen events of the app-open ad. On dismissal the held ad is dropped, a new one is
  * requested and the waiting screen, told once, goes on.
  */
-public final class AppOpenAdCallback extends k_2 {
+public final class AppOpenAdCallback extends FullScreenContentCallback {
     public final AppOpenManager manager;
 
     public AppOpenAdCallback(AppOpenManager manager) {
@@ -16,7 +16,7 @@ public final class AppOpenAdCallback extends k_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         manager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
         manager.loadAd();
@@ -27,11 +27,11 @@ public final class AppOpenAdCallback extends k_2 {
     }
 
     @Override
-    public void b(v3.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(v3.AdError adError) {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         AppOpenManager.isShowingAd = true;
     }
 }

@@ -21,27 +21,27 @@ import c5.vj;
 
 import com.alsaria.livewallpaper.R;
 
-import v3.b_2;
-import v3.q_2;
+import v3.AdListener;
+import v3.VideoOptions;
 
 /**
  * Requests a native ad through the same loader chain as the home screen; its load and failure
  * events go to the given listener.
  */
 public final class NativeAdRequest {
-    public static void load(Context context, b_2 adListener) {
-        q_2.a_2 adOptionsBuilder = new q_2.a_2();
-        adOptionsBuilder.a = true;
+    public static void load(Context context, AdListener adListener) {
+        VideoOptions.Builder adOptionsBuilder = new VideoOptions.Builder();
+        adOptionsBuilder.startMuted = true;
         rk clientApi = tk.f.b;
         String adUnitId = context.getResources().getString(R.string.ADMOB_NATIVE_HOME_UNIT_ID);
         jl adLoaderBuilder = (jl) new pk(clientApi, context, adUnitId, ObjectFactory.create(clientApi)).d(context, false);
         try {
             adLoaderBuilder.O1(new vj(adListener));
-            adLoaderBuilder.A3(new cq(4, false, -1, false, 1, new un(new q_2(adOptionsBuilder)), false, 0));
-            v3.e_2 adLoader = new v3.e_2(context, adLoaderBuilder.b(), ck.a);
+            adLoaderBuilder.A3(new cq(4, false, -1, false, 1, new un(new VideoOptions(adOptionsBuilder)), false, 0));
+            v3.AdLoader adLoader = new v3.AdLoader(context, adLoaderBuilder.b(), ck.a);
             bn requestBuilder = new bn();
             cn request = SetBackedEntryFactory.addNameAndCreate(requestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
-            adLoader.c.o2(adLoader.a.a(adLoader.b, request));
+            adLoader.loader.o2(adLoader.requestConverter.a(adLoader.context, request));
         } catch (RemoteException e) {
             p0_2.g("Failed to load ad.", e);
         }

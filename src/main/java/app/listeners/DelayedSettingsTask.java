@@ -30,7 +30,7 @@ public final class DelayedSettingsTask implements Runnable {
                     if (CustomAppUtils.appOpenManager != null) {
                         CustomAppUtils.appOpenManager.showOnStart = false;
                     }
-                    activity.interstitialAd.d(activity.activity);
+                    activity.interstitialAd.show(activity.activity);
                 }
                 break;
             }

@@ -5,9 +5,9 @@ import android.util.Log;
 import com.alsaria.livewallpaper.activities.IntroScreenActivity;
 
 import v3.AdError;
-import v3.FullScreenCallback;
+import v3.FullScreenContentCallback;
 
-public  final class InterstitialCallback extends FullScreenCallback {
+public  final class InterstitialCallback extends FullScreenContentCallback {
     public final IntroScreenActivity activity;
 
     public InterstitialCallback(IntroScreenActivity introScreenActivity) {
@@ -16,7 +16,7 @@ public  final class InterstitialCallback extends FullScreenCallback {
 
 
     @Override
-    public void onAdDismissed() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("TAG", "The ad was dismissed.");
         IntroScreenActivity introScreenActivity = this.activity;
         // The intro finishes after dismissal only if done was requested. The flag is cleared
@@ -32,11 +32,11 @@ public  final class InterstitialCallback extends FullScreenCallback {
      * finish here.
      */
     @Override
-    public void onAdFailedToShow(AdError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     @Override
-    public void onAdShown() {
+    public void onAdShowedFullScreenContent() {
         Log.d("TAG", "The ad was shown.");
     }
 }

@@ -4,10 +4,10 @@ import android.util.Log;
 
 import com.alsaria.livewallpaper.utils.CustomAppUtils;
 
-import v3.a_2;
-import v3.k_2;
+import v3.AdError;
+import v3.FullScreenContentCallback;
 
-public class IntroAdDismissCallback extends k_2 {
+public class IntroAdDismissCallback extends FullScreenContentCallback {
     public final LiveWallpaperCollectionAdLoadCallback owner;
 
     public IntroAdDismissCallback(LiveWallpaperCollectionAdLoadCallback owner) {
@@ -15,7 +15,7 @@ public class IntroAdDismissCallback extends k_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.i("onAdDismiss", "onAdDismissedFullScreenContent called");
         // Dismissal sets showOnStart back to true whenever an app-open manager exists.
         if (CustomAppUtils.appOpenManager != null) {
@@ -31,11 +31,11 @@ public class IntroAdDismissCallback extends k_2 {
     }
 
     @Override
-    public void b(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         Log.d("TAG", "The ad was shown.");
     }
 }

@@ -4,12 +4,12 @@ import android.util.Log;
 
 import com.alsaria.livewallpaper.activities.IntroScreenActivity;
 
-import e4.a_2;
-import e4.b_2;
-import v3.l_2;
+import e4.InterstitialAd;
+import e4.InterstitialAdLoadCallback;
+import v3.LoadAdError;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class IntroAdLoadCallback extends b_2 {
+public final class IntroAdLoadCallback extends InterstitialAdLoadCallback {
     public final IntroScreenActivity activity;
 
     public IntroAdLoadCallback(IntroScreenActivity activity) {
@@ -17,20 +17,19 @@ public final class IntroAdLoadCallback extends b_2 {
     }
 
     @Override
-    public void a(l_2 loadAdError) {
-        Log.i("TAG", loadAdError.b);
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.i("TAG", loadAdError.message);
         // A failed load clears any previously stored ad.
         activity.interstitialAd = null;
     }
 
     @Override
-    public void b(Object loadedAd) {
-        a_2 ad = (a_2) loadedAd;
+    public void onAdLoaded(InterstitialAd ad) {
         // Stored first, because the following calls read the ad back through the activity field.
         activity.interstitialAd = ad;
         Log.i("TAG", "onAdLoaded");
         Intrinsics.checkNotNull(activity.interstitialAd);
-        activity.interstitialAd.b(new InterstitialCallback(activity));
+        activity.interstitialAd.setFullScreenContentCallback(new InterstitialCallback(activity));
 
     }
 }

@@ -4,11 +4,11 @@ import android.util.Log;
 
 import com.alsaria.livewallpaper.activities.LiveWallpaperCollectionActivity;
 
-import e4.a_2;
-import e4.b_2;
-import v3.l_2;
+import e4.InterstitialAd;
+import e4.InterstitialAdLoadCallback;
+import v3.LoadAdError;
 
-public class LiveWallpaperCollectionAdLoadCallback extends b_2 {
+public class LiveWallpaperCollectionAdLoadCallback extends InterstitialAdLoadCallback {
     public final LiveWallpaperCollectionActivity activity;
 
     public LiveWallpaperCollectionAdLoadCallback(LiveWallpaperCollectionActivity activity) {
@@ -16,18 +16,17 @@ public class LiveWallpaperCollectionAdLoadCallback extends b_2 {
     }
 
     @Override
-    public void a(l_2 loadAdError) {
-        Log.i("TAG", loadAdError.b);
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.i("TAG", loadAdError.message);
         // A failed load clears any previously stored ad.
         activity.interstitialAd = null;
     }
 
     @Override
-    public void b(Object loadedAd) {
-        a_2 ad = (a_2) loadedAd;
+    public void onAdLoaded(InterstitialAd ad) {
         activity.interstitialAd = ad;
         Log.i("TAG", "onAdLoaded");
         // The dismiss callback gets this object so it can reach the activity through owner.
-        activity.interstitialAd.b(new IntroAdDismissCallback(this));
+        activity.interstitialAd.setFullScreenContentCallback(new IntroAdDismissCallback(this));
     }
 }

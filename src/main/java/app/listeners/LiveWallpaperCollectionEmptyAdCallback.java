@@ -2,24 +2,24 @@ package app.listeners;
 
 import com.alsaria.livewallpaper.activities.LiveWallpaperCollectionActivity;
 
-import v3.b_2;
-import v3.l_2;
+import v3.AdListener;
+import v3.LoadAdError;
 
 /**
  * Ignores the activity; load and failure events are received and dropped.
  */
-public class LiveWallpaperCollectionEmptyAdCallback extends b_2 {
+public class LiveWallpaperCollectionEmptyAdCallback extends AdListener {
     public LiveWallpaperCollectionEmptyAdCallback(LiveWallpaperCollectionActivity activity) {
 
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void c(l_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
 
     }
 }

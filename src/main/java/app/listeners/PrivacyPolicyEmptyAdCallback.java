@@ -2,24 +2,24 @@ package app.listeners;
 
 import com.alsaria.livewallpaper.activities.PrivacyPolicyActivity;
 
-import v3.b_2;
-import v3.l_2;
+import v3.AdListener;
+import v3.LoadAdError;
 
 /**
  * Ignores the activity; load and failure events are dropped here.
  */
-public class PrivacyPolicyEmptyAdCallback extends b_2 {
+public class PrivacyPolicyEmptyAdCallback extends AdListener {
     public PrivacyPolicyEmptyAdCallback(PrivacyPolicyActivity privacyPolicyActivity) {
 
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void c(l_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
 
     }
 }

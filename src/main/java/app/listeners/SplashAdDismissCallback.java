@@ -5,10 +5,10 @@ import android.util.Log;
 import com.alsaria.livewallpaper.activities.SplashScreenActivityKt;
 import com.alsaria.livewallpaper.utils.CustomAppUtils;
 
-import v3.a_2;
-import v3.k_2;
+import v3.AdError;
+import v3.FullScreenContentCallback;
 
-public final class SplashAdDismissCallback extends k_2 {
+public final class SplashAdDismissCallback extends FullScreenContentCallback {
     public final SplashScreenActivityKt splash;
 
     public SplashAdDismissCallback(SplashScreenActivityKt splash) {
@@ -16,7 +16,7 @@ public final class SplashAdDismissCallback extends k_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("TAG", "Ad was dismissed.");
         // Restores showOnStart after the interstitial closes, then leaves the splash.
         if (CustomAppUtils.appOpenManager != null) {
@@ -27,7 +27,7 @@ public final class SplashAdDismissCallback extends k_2 {
     }
 
     @Override
-    public void b(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // A failed show clears interstitialAd, then restores showOnStart and leaves the splash as
         // a dismissal does.
         Log.d("TAG", "Ad failed to show.");
@@ -39,7 +39,7 @@ public final class SplashAdDismissCallback extends k_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         Log.d("TAG", "Ad showed fullscreen content.");
     }
 }

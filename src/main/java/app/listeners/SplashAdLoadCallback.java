@@ -5,12 +5,12 @@ import android.util.Log;
 import com.alsaria.livewallpaper.activities.SplashScreenActivityKt;
 import com.alsaria.livewallpaper.utils.CustomAppUtils;
 
-import e4.a_2;
-import e4.b_2;
-import v3.l_2;
+import e4.InterstitialAd;
+import e4.InterstitialAdLoadCallback;
+import v3.LoadAdError;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SplashAdLoadCallback extends b_2 {
+public final class SplashAdLoadCallback extends InterstitialAdLoadCallback {
     public final SplashScreenActivityKt splash;
 
     public SplashAdLoadCallback(SplashScreenActivityKt splash) {
@@ -18,14 +18,13 @@ public final class SplashAdLoadCallback extends b_2 {
     }
 
     @Override
-    public void a(l_2 loadAdError) {
-        Log.d("TAG", loadAdError.b);
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.d("TAG", loadAdError.message);
         splash.adShown = false;
     }
 
     @Override
-    public void b(Object loadedAd) {
-        a_2 ad = (a_2) loadedAd;
+    public void onAdLoaded(InterstitialAd ad) {
         Log.d("TAG", "Ad was loaded.");
         // An ad that arrives after the splash is destroyed is neither stored nor shown.
         if (!splash.destroyed) {
@@ -36,14 +35,14 @@ public final class SplashAdLoadCallback extends b_2 {
                 CustomAppUtils.appOpenManager.showOnStart = false;
             }
             if (splash.activity != null) {
-                ad.d(splash.activity);
+                ad.show(splash.activity);
             } else {
                 // This branch never returns normally, and the dismiss callback is not attached.
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             if (splash.interstitialAd != null) {
-                splash.interstitialAd.b(new SplashAdDismissCallback(splash));
+                splash.interstitialAd.setFullScreenContentCallback(new SplashAdDismissCallback(splash));
             }
         }
     }

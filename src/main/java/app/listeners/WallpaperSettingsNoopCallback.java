@@ -2,24 +2,24 @@ package app.listeners;
 
 import com.alsaria.livewallpaper.activities.WallpaperSettingsActivity;
 
-import v3.b_2;
-import v3.l_2;
+import v3.AdListener;
+import v3.LoadAdError;
 
 /**
  * Ignores the activity; both load and failure events are dropped.
  */
-public class WallpaperSettingsNoopCallback extends b_2 {
+public class WallpaperSettingsNoopCallback extends AdListener {
     public WallpaperSettingsNoopCallback(WallpaperSettingsActivity wallpaperSettingsActivity) {
 
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void c(l_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
 
     }
 }

@@ -47,7 +47,7 @@ public final class h1_2 implements Runnable {
                     if (CustomAppUtils.appOpenManager != null) {
                         CustomAppUtils.appOpenManager.showOnStart = false;
                     }
-                    homeFragment.interstitialAd.d(homeFragment.getActivity());
+                    homeFragment.interstitialAd.show(homeFragment.getActivity());
                 }
                 return;
             default:

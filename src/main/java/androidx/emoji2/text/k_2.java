@@ -41,7 +41,7 @@ public final class k_2 implements Runnable {
                     if (CustomAppUtils.appOpenManager != null) {
                         CustomAppUtils.appOpenManager.showOnStart = false;
                     }
-                    collectionActivity.interstitialAd.d(collectionActivity.activity);
+                    collectionActivity.interstitialAd.show(collectionActivity.activity);
                 }
                 return;
             case 1:

@@ -11,21 +11,21 @@ import com.alsaria.livewallpaper.R;
 
 import app.listeners.IntroAdLoadCallback;
 
-import v3.f_2;
+import v3.AdRequest;
 
 /**
  * Intro shown once after consent, and again as help from the home drawer. Done shows the loaded
  * interstitial first, if there is one.
  */
 public class IntroScreenActivity extends AppCompatActivity implements View.OnClickListener {
-    public e4.a_2 interstitialAd;
+    public e4.InterstitialAd interstitialAd;
     public boolean doneRequested;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_intro);
-        e4.a_2.a(this, getResources().getString(R.string.ADMOB_INTERSTITIAL_SPLASH_UNIT_ID), new f_2(new f_2.a_2()), new IntroAdLoadCallback(this));
+        e4.InterstitialAd.load(this, getResources().getString(R.string.ADMOB_INTERSTITIAL_SPLASH_UNIT_ID), new AdRequest(new AdRequest.Builder()), new IntroAdLoadCallback(this));
         findViewById(R.id.tvIntroDone).setOnClickListener(this);
     }
 
@@ -35,7 +35,7 @@ public class IntroScreenActivity extends AppCompatActivity implements View.OnCli
             case R.id.tvIntroDone:
                 if (interstitialAd != null) {
                     doneRequested = true;
-                    interstitialAd.d(this);
+                    interstitialAd.show(this);
                 } else {
                     finishIntro();
                 }

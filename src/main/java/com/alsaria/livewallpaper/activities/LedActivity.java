@@ -68,7 +68,7 @@ public class LedActivity extends AppCompatActivity implements ColorPickListener,
     public Context context;
     public TextViewModel textViewModel;
 
-    public e4.a_2 interstitialAd;
+    public e4.InterstitialAd interstitialAd;
     public View adLoadingView;
     public final Handler adHandler = new Handler(Looper.getMainLooper());
     public boolean firstActionAdPending;
@@ -126,7 +126,7 @@ public class LedActivity extends AppCompatActivity implements ColorPickListener,
                 if (CustomAppUtils.appOpenManager != null) {
                     CustomAppUtils.appOpenManager.showOnStart = false;
                 }
-                interstitialAd.d(LedActivity.this);
+                interstitialAd.show(LedActivity.this);
             }
         }
     };
@@ -252,8 +252,8 @@ public class LedActivity extends AppCompatActivity implements ColorPickListener,
     }
 
     public void loadInterstitialAd() {
-        v3.f_2.a_2 adRequestBuilder = new v3.f_2.a_2();
-        e4.a_2.a(this, getResources().getString(R.string.ADMOB_INTERSTITIAL_LED_UNIT_ID), new v3.f_2(adRequestBuilder), new LedActivityAdCallback(this));
+        v3.AdRequest.Builder adRequestBuilder = new v3.AdRequest.Builder();
+        e4.InterstitialAd.load(this, getResources().getString(R.string.ADMOB_INTERSTITIAL_LED_UNIT_ID), new v3.AdRequest(adRequestBuilder), new LedActivityAdCallback(this));
     }
 
     /** Ad-gated action of the full-screen button: opens the full-screen preview. */

@@ -4,13 +4,13 @@ import android.util.Log;
 
 import com.alsaria.livewallpaper.utils.CustomAppUtils;
 
-import v3.k_2;
+import v3.FullScreenContentCallback;
 
-public class LedAdDismissListener extends k_2 {
+public class LedAdDismissListener extends FullScreenContentCallback {
     public final LedActivityAdCallback owner;
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.i("onAdDismiss", "onAdDismissedFullScreenContent called");
         if (CustomAppUtils.appOpenManager != null) {
             CustomAppUtils.appOpenManager.showOnStart = false;
@@ -28,11 +28,11 @@ public class LedAdDismissListener extends k_2 {
     }
 
     @Override
-    public void b(v3.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(v3.AdError adError) {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         Log.d("TAG", "The ad was shown.");
     }
 

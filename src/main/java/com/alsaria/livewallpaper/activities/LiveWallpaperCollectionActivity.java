@@ -66,7 +66,7 @@ import com.google.gson.JsonSyntaxException;
 
 import ui.wallpaper.WallpaperAdapter;
 
-import v3.q_2;
+import v3.VideoOptions;
 
 /**
  * Screen listing the live wallpapers; a picked item is returned to the caller under the
@@ -81,7 +81,7 @@ public class LiveWallpaperCollectionActivity extends AppCompatActivity implement
     public ImageView doneButton;
     public RecyclerView wallpaperList;
     public WallpaperItem selectedWallpaper;
-    public e4.a_2 interstitialAd;
+    public e4.InterstitialAd interstitialAd;
     public boolean adLoaded;
     public static final int INITIAL_VALUE = 0;
     public Handler handler;
@@ -181,13 +181,13 @@ public class LiveWallpaperCollectionActivity extends AppCompatActivity implement
             findViewById(R.id.tv_ad_load).setVisibility(View.GONE);
 
         }
-        v3.f_2.a_2 adRequestBuilder = new v3.f_2.a_2();
-        v3.f_2 adRequest = new v3.f_2(adRequestBuilder);
+        v3.AdRequest.Builder adRequestBuilder = new v3.AdRequest.Builder();
+        v3.AdRequest adRequest = new v3.AdRequest(adRequestBuilder);
         // The result of this load reaches LiveWallpaperCollectionAdLoadCallback, not this method.
-        e4.a_2.a(this, getResources().getString(R.string.ADMOB_INTERSTITIAL_LIVE_WALLPAPER_COLLECTION_UNIT_ID), adRequest, new LiveWallpaperCollectionAdLoadCallback(this));
-        q_2.a_2 adOptionsBuilder = new q_2.a_2();
-        adOptionsBuilder.a = true;
-        q_2 adOptions = new q_2(adOptionsBuilder);
+        e4.InterstitialAd.load(this, getResources().getString(R.string.ADMOB_INTERSTITIAL_LIVE_WALLPAPER_COLLECTION_UNIT_ID), adRequest, new LiveWallpaperCollectionAdLoadCallback(this));
+        VideoOptions.Builder adOptionsBuilder = new VideoOptions.Builder();
+        adOptionsBuilder.startMuted = true;
+        VideoOptions adOptions = new VideoOptions(adOptionsBuilder);
 
         // Native ad loader, built step by step
         Activity context = this.activity;
@@ -224,17 +224,17 @@ public class LiveWallpaperCollectionActivity extends AppCompatActivity implement
         } catch (RemoteException e) {
             p0_2.j("Failed to specify native ad options", e);
         }
-        v3.e_2 adLoader;
+        v3.AdLoader adLoader;
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoader = new v3.e_2(context, adLoaderBuilder.b(), ck.a);
+            adLoader = new v3.AdLoader(context, adLoaderBuilder.b(), ck.a);
         } catch (RemoteException e) {
             kn failedLoader = v3.d_2.a("Failed to build AdLoader.", e);
             // If building fails, a loader is still made around the failure, so the load call below
             // always has a non-null loader.
-            adLoader = new v3.e_2(context, new jn(failedLoader), ck.a);
+            adLoader = new v3.AdLoader(context, new jn(failedLoader), ck.a);
         }
         bn nativeRequestBuilder = new bn();
         cn nativeRequest = SetBackedEntryFactory.addNameAndCreate(nativeRequestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", nativeRequestBuilder);
@@ -242,7 +242,7 @@ public class LiveWallpaperCollectionActivity extends AppCompatActivity implement
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoader.c.o2(adLoader.a.a(adLoader.b, nativeRequest));
+            adLoader.loader.o2(adLoader.requestConverter.a(adLoader.context, nativeRequest));
         } catch (RemoteException e) {
             p0_2.g("Failed to load ad.", e);
         }

@@ -49,7 +49,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import v3.q_2;
+import v3.VideoOptions;
 
 /**
  * First-run consent screen. The start button only moves on once the checkbox is ticked.
@@ -138,9 +138,9 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements View.OnC
         privacyLinkView.setText(createLink, TextView.BufferType.SPANNABLE);
         termsLinkView.setText(Html.fromHtml(context.getResources().getString(R.string.terms)));
 
-        q_2.a_2 adOptionsBuilder = new q_2.a_2();
-        adOptionsBuilder.a = true;
-        q_2 adOptions = new q_2(adOptionsBuilder);
+        VideoOptions.Builder adOptionsBuilder = new VideoOptions.Builder();
+        adOptionsBuilder.startMuted = true;
+        VideoOptions adOptions = new VideoOptions(adOptionsBuilder);
 
         // Native ad loader, built step by step
         Context adContext = this.context;
@@ -176,19 +176,19 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements View.OnC
         } catch (RemoteException e) {
             p0_2.j("Failed to specify native ad options", e);
         }
-        v3.e_2 adLoader;
+        v3.AdLoader adLoader;
         try {
             if (false) {
                 throw (RemoteException) null;
             }
             gl builtLoader = adLoaderBuilder.b();
             ck parcel = ck.a;
-            adLoader = new v3.e_2(adContext, builtLoader, parcel);
+            adLoader = new v3.AdLoader(adContext, builtLoader, parcel);
         } catch (RemoteException e) {
             kn failedLoader = v3.d_2.a("Failed to build AdLoader.", e);
             jn fallbackLoader = new jn(failedLoader);
             ck parcel = ck.a;
-            adLoader = new v3.e_2(adContext, fallbackLoader, parcel);
+            adLoader = new v3.AdLoader(adContext, fallbackLoader, parcel);
         }
         bn nativeRequestBuilder = new bn();
         // The request is built the same way as in LiveWallpaperCollectionActivity, with the same
@@ -198,7 +198,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements View.OnC
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoader.c.o2(adLoader.a.a(adLoader.b, nativeRequest));
+            adLoader.loader.o2(adLoader.requestConverter.a(adLoader.context, nativeRequest));
         } catch (RemoteException e) {
             p0_2.g("Failed to load ad.", e);
         }

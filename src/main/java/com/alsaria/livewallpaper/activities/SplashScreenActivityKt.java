@@ -34,22 +34,22 @@ import com.google.android.gms.tasks.TaskExecutors;
 
 import kotlin.collections.CollectionsKt;
 
-import v3.f_2;
+import v3.AdRequest;
 
 @SuppressLint("CustomSplashScreen")
 public final class SplashScreenActivityKt extends AppCompatActivity implements AdFinishedListener {
     public Activity activity;
     public Handler handler;
     public boolean destroyed;
-    public e4.a_2 interstitialAd;
+    public e4.InterstitialAd interstitialAd;
     public boolean adShown;
     public static final int INITIAL_VALUE = 0;
 
     @SuppressLint("LongLogTag")
     public final void loadAdThenNavigate() {
-        f_2.a_2 adRequestBuilder = new f_2.a_2();
-        f_2 adRequest = new f_2(adRequestBuilder);
-        e4.a_2.a(this, getResources().getString(R.string.ADMOB_INTERSTITIAL_SPLASH_UNIT_ID), adRequest, new SplashAdLoadCallback(this));
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(adRequestBuilder);
+        e4.InterstitialAd.load(this, getResources().getString(R.string.ADMOB_INTERSTITIAL_SPLASH_UNIT_ID), adRequest, new SplashAdLoadCallback(this));
         Handler splashAdHandler = this.handler;
 
         // h1_2 is posted after 3000 ms whether or not the interstitial has loaded by then.

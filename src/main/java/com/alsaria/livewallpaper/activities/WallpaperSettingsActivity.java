@@ -40,7 +40,7 @@ import listeners.FontPickListener;
 import models.WallpaperItem;
 import ui.wallpaper.ColorAdapter;
 import ui.wallpaper.FontAdapter;
-import v3.f_2;
+import v3.AdRequest;
 
 /**
  * Wallpaper settings: the text, its colour, font and animation options, shown on an attached
@@ -51,7 +51,7 @@ import v3.f_2;
  */
 public class WallpaperSettingsActivity extends AppCompatActivity implements ColorPickListener, FontPickListener, View.OnClickListener {
     public Activity activity;
-    public e4.a_2 interstitialAd;
+    public e4.InterstitialAd interstitialAd;
     public boolean changeBackgroundPending;
     public boolean donePending;
     public Handler handler;
@@ -255,7 +255,7 @@ public class WallpaperSettingsActivity extends AppCompatActivity implements Colo
     }
 
     public void loadInterstitialAd() {
-        e4.a_2.a(this, getResources().getString(R.string.ADMOB_INTERSTITIAL_HOME_UNIT_ID), new f_2(new f_2.a_2()), new WallpaperSettingsAdCallback(this));
+        e4.InterstitialAd.load(this, getResources().getString(R.string.ADMOB_INTERSTITIAL_HOME_UNIT_ID), new AdRequest(new AdRequest.Builder()), new WallpaperSettingsAdCallback(this));
     }
 
     /**

@@ -2,13 +2,13 @@ package com.alsaria.livewallpaper.activities;
 
 import android.util.Log;
 
-import e4.b_2;
+import e4.InterstitialAdLoadCallback;
 
 /**
  * Load callback of the settings screen's interstitial: keeps the loaded ad and attaches
  * WallpaperAdDismissListener to it; a failed load clears the held ad.
  */
-public class WallpaperSettingsAdCallback extends b_2 {
+public class WallpaperSettingsAdCallback extends InterstitialAdLoadCallback {
     public final WallpaperSettingsActivity wallpaperSettings;
 
     public WallpaperSettingsAdCallback(WallpaperSettingsActivity wallpaperSettings) {
@@ -16,14 +16,14 @@ public class WallpaperSettingsAdCallback extends b_2 {
     }
 
     @Override
-    public void a(v3.l_2 adError) {
-        Log.i("TAG", adError.b);
+    public void onAdFailedToLoad(v3.LoadAdError adError) {
+        Log.i("TAG", adError.message);
         wallpaperSettings.interstitialAd = null;
     }
 
     @Override
-    public void b(Object loadedAd) {
-        wallpaperSettings.interstitialAd = (e4.a_2) loadedAd;
-        wallpaperSettings.interstitialAd.b(new WallpaperAdDismissListener(this));
+    public void onAdLoaded(e4.InterstitialAd loadedAd) {
+        wallpaperSettings.interstitialAd = loadedAd;
+        wallpaperSettings.interstitialAd.setFullScreenContentCallback(new WallpaperAdDismissListener(this));
     }
 }

@@ -8,13 +8,13 @@ import com.alsaria.livewallpaper.activities.WallpaperSettingsActivity;
 import com.alsaria.livewallpaper.utils.AppOpenManager;
 import com.alsaria.livewallpaper.utils.CustomAppUtils;
 
-import v3.k_2;
+import v3.FullScreenContentCallback;
 
 /**
  * Handles interstitial events for HomeFragment. On dismissal it reloads the ad and opens any
  * screen waiting on it.
  */
-public final class HomeAdCallback extends k_2 {
+public final class HomeAdCallback extends FullScreenContentCallback {
     public final HomeFragment homeFragment;
 
     public HomeAdCallback(HomeFragment fragment) {
@@ -22,7 +22,7 @@ public final class HomeAdCallback extends k_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("TAG", "The ad was dismissed.");
         AppOpenManager appOpenManager = CustomAppUtils.appOpenManager;
         if (appOpenManager != null) appOpenManager.showOnStart = true;
@@ -44,11 +44,11 @@ public final class HomeAdCallback extends k_2 {
     }
 
     @Override
-    public void b(v3.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(v3.AdError adError) {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         Log.d("TAG", "The ad was shown.");
     }
 }

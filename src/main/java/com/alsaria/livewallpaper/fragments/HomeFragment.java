@@ -41,7 +41,7 @@ import app.listeners.ObjectFactory;
 import app.listeners.SetBackedEntryFactory;
 import app.listeners.SettingsClickListener;
 
-import e4.b_2;
+import e4.InterstitialAdLoadCallback;
 
 import adlistener.AdListenerImpl;
 
@@ -49,9 +49,9 @@ import nativead.NativeAdLoadListener;
 
 import helpers.NetworkChecker;
 
-import v3.e_2;
-import v3.f_2;
-import v3.q_2;
+import v3.AdLoader;
+import v3.AdRequest;
+import v3.VideoOptions;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -63,7 +63,7 @@ public final class HomeFragment extends Fragment {
 
     public static final int defaultCode = 0;
 
-    public e4.a_2 interstitialAd;
+    public e4.InterstitialAd interstitialAd;
     /**
      * HomeAdCallback reads and resets these flags when the interstitial is dismissed, to open
      * WallpaperSettingsActivity or LedActivity afterwards.
@@ -151,9 +151,9 @@ public final class HomeFragment extends Fragment {
         loadInterstitialAd();
 
         // Native ad: build the loader with its listeners and options, then request an ad
-        q_2.a_2 videoOptionsBuilder = new q_2.a_2();
-        videoOptionsBuilder.a = true;
-        q_2 videoOptions = new q_2(videoOptionsBuilder);
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.startMuted = true;
+        VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder);
         Context context = getContext();
         String adUnitId = getResources().getString(R.string.ADMOB_NATIVE_HOME_UNIT_ID);
         Preconditions.checkNotNull(context, "context cannot be null");
@@ -188,17 +188,17 @@ public final class HomeFragment extends Fragment {
         } catch (RemoteException e) {
             p0_2.j("Failed to specify native ad options", e);
         }
-        e_2 adLoader;
+        AdLoader adLoader;
         // If building fails, a loader is still made around the failure result, so the load call
         // below always has a loader to call into.
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoader = new e_2(context, builder.b(), ck.a);
+            adLoader = new AdLoader(context, builder.b(), ck.a);
         } catch (RemoteException e) {
             kn failedLoader = v3.d_2.a("Failed to build AdLoader.", e);
-            adLoader = new e_2(context, new jn(failedLoader), ck.a);
+            adLoader = new AdLoader(context, new jn(failedLoader), ck.a);
         }
         bn requestBuilder = new bn();
         cn adRequest = SetBackedEntryFactory.addNameAndCreate(requestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
@@ -207,7 +207,7 @@ public final class HomeFragment extends Fragment {
                 throw (RemoteException) null;
             }
             // A failed load is only logged, so the click listeners below are still attached.
-            adLoader.c.o2(adLoader.a.a(adLoader.b, adRequest));
+            adLoader.loader.o2(adLoader.requestConverter.a(adLoader.context, adRequest));
         } catch (RemoteException e) {
             p0_2.g("Failed to load ad.", e);
         }
@@ -225,27 +225,26 @@ public final class HomeFragment extends Fragment {
      * field holds at most one loaded ad at a time.
      */
     public final void loadInterstitialAd() {
-        f_2.a_2 adRequestBuilder = new f_2.a_2();
-        f_2 adRequest = new f_2(adRequestBuilder);
-        e4.a_2.a(this.getContext(), this.getResources().getString(R.string.ADMOB_INTERSTITIAL_HOME_UNIT_ID), adRequest, new b_2() {
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(adRequestBuilder);
+        e4.InterstitialAd.load(this.getContext(), this.getResources().getString(R.string.ADMOB_INTERSTITIAL_HOME_UNIT_ID), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(v3.l_2 adError) {
+            public void onAdFailedToLoad(v3.LoadAdError adError) {
                 // Clearing the field on failure keeps an earlier ad from being used after a failed
                 // reload.
-                Log.i("TAG", adError.b);
+                Log.i("TAG", adError.message);
                 HomeFragment.this.interstitialAd = null;
             }
 
             @Override
-            public void b(Object loadedAd) {
-                e4.a_2 interstitialAd = (e4.a_2) loadedAd;
+            public void onAdLoaded(e4.InterstitialAd interstitialAd) {
                 HomeFragment.this.interstitialAd = interstitialAd;
                 Log.i("TAG", "onAdLoaded");
                 interstitialAd = HomeFragment.this.interstitialAd;
                 Intrinsics.checkNotNull(interstitialAd);
                 // Attached as soon as the ad loads, so dismissing this ad always runs
                 // HomeAdCallback and acts on the pending flags.
-                interstitialAd.b(new HomeAdCallback(HomeFragment.this));
+                interstitialAd.setFullScreenContentCallback(new HomeAdCallback(HomeFragment.this));
             }
         });
 

@@ -36,9 +36,9 @@ import java.util.Date;
 import ads.AppOpenAdCallback;
 import helpers.ConfigProvider;
 
-import v3.l_2;
+import v3.LoadAdError;
 
-import x3.a_2;
+import x3.AppOpenAd;
 
 /**
  * Tracks the current activity and shows a held app-open ad when the observed lifecycle reaches
@@ -50,8 +50,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
      */
     public static boolean isShowingAd = false;
     public static String resumeAdUnitId = null;
-    public a_2.a_3 loadCallback;
-    public a_2 appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
+    public AppOpenAd appOpenAd = null;
     public Activity currentActivity;
     public long loadTime = 0;
     public final Application application;
@@ -77,8 +77,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             return;
         }
         loadCallback =
-                new a_2.a_3() {
-                    @Override public void b(a_2 ad) {
+                new AppOpenAd.AppOpenAdLoadCallback() {
+                    @Override public void onAdLoaded(AppOpenAd ad) {
                         appOpenAd = ad;
                         // This timestamp drives the age check in isAdAvailable.
                         loadTime = (new Date()).getTime();
@@ -86,14 +86,14 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
                     // Load failures are ignored. The next onStart without a usable ad requests
                     // again.
-                    @Override public void a(l_2 loadAdError) {}
+                    @Override public void onAdFailedToLoad(LoadAdError loadAdError) {}
                 };
         bn requestTest = new bn();
         requestTest.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         cn request = new cn(requestTest);
         Application context = this.application;
         String adUnitId = resumeAdUnitId;
-        a_2.a_3 callback = loadCallback;
+        AppOpenAd.AppOpenAdLoadCallback callback = loadCallback;
         Preconditions.checkNotNull(context, "Context cannot be null.");
         Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
         aw adapterFactory = new aw();
@@ -129,9 +129,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             if(!isShowingAd && isAdAvailable()) {
                 Log.d("AppOpenManager", "Will show ad.");
                 AppOpenAdCallback fullScreenContentCallback = new AppOpenAdCallback(AppOpenManager.this);
-                appOpenAd.a(fullScreenContentCallback);
+                appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
                 // The ad is shown over the activity most recently started or resumed.
-                appOpenAd.b(currentActivity);
+                appOpenAd.show(currentActivity);
             } else {
                 Log.d("AppOpenManager", "Can not show ad.");
                 // A start that could not show an ad triggers a load, so a later start may have

@@ -40,7 +40,7 @@ public class HomeScreenTest {
 
     @After
     public void noFill() {
-        e4.a_2.fillNextLoadsForTest(false);
+        e4.InterstitialAd.fillNextLoadsForTest(false);
     }
 
     private void idle(long ms) {
@@ -140,7 +140,7 @@ public class HomeScreenTest {
 
     @Test
     public void entryWithALoadedAdOpensAfterTheAd() {
-        e4.a_2.fillNextLoadsForTest(true);
+        e4.InterstitialAd.fillNextLoadsForTest(true);
         HomeActivity home = home();
         HomeFragment fragment = fragment(home);
         assertTrue(fragment.interstitialAd != null);

@@ -39,7 +39,7 @@ public class LaunchFlowTest {
 
     @After
     public void noFill() {
-        e4.a_2.fillNextLoadsForTest(false);
+        e4.InterstitialAd.fillNextLoadsForTest(false);
     }
 
     private void idle(long ms) {
@@ -95,7 +95,7 @@ public class LaunchFlowTest {
     @Test
     public void splashShowsLoadedInterstitialThenGoesOnWhenDismissed() {
         fromStore();
-        e4.a_2.fillNextLoadsForTest(true);
+        e4.InterstitialAd.fillNextLoadsForTest(true);
         SplashScreenActivityKt splash = Robolectric.buildActivity(SplashScreenActivityKt.class).setup().get();
         idle(3500);
         assertTrue(splash.adShown);
@@ -108,13 +108,13 @@ public class LaunchFlowTest {
     public void splashGoesOnWhenTheInterstitialFailsToShow() {
         fromStore();
         SplashScreenActivityKt splash = Robolectric.buildActivity(SplashScreenActivityKt.class).setup().get();
-        e4.a_2 failing = new e4.a_2() {
+        e4.InterstitialAd failing = new e4.InterstitialAd() {
             @Override
-            public void d(Activity activity) {
-                new Handler(Looper.getMainLooper()).post(() -> callback.b(new v3.a_2(0, "Not shown.")));
+            public void show(Activity activity) {
+                new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToShowFullScreenContent(new v3.AdError(0, "Not shown.")));
             }
         };
-        new SplashAdLoadCallback(splash).b(failing);
+        new SplashAdLoadCallback(splash).onAdLoaded(failing);
         idle(3500);
         assertTrue(splash.isFinishing());
         assertTrue(CustomAppUtils.appOpenManager.showOnStart);
@@ -159,7 +159,7 @@ public class LaunchFlowTest {
 
     @Test
     public void introFromHelpClosesAfterTheLoadedAd() {
-        e4.a_2.fillNextLoadsForTest(true);
+        e4.InterstitialAd.fillNextLoadsForTest(true);
         IntroScreenActivity intro = Robolectric.buildActivity(IntroScreenActivity.class).setup().get();
         idle(100);
         intro.findViewById(R.id.tvIntroDone).performClick();

@@ -30,7 +30,7 @@ public class LedActivityTest {
 
     @After
     public void noFill() {
-        e4.a_2.fillNextLoadsForTest(false);
+        e4.InterstitialAd.fillNextLoadsForTest(false);
     }
 
     private void idle(long ms) {
@@ -111,7 +111,7 @@ public class LedActivityTest {
 
     @Test
     public void loadedAdShowsOnFirstClickThenEveryThird() {
-        e4.a_2.fillNextLoadsForTest(true);
+        e4.InterstitialAd.fillNextLoadsForTest(true);
         LedActivity led = start().get();
         assertNotNull(led.interstitialAd);
 

@@ -36,7 +36,7 @@ public class WallpaperSettingsTest {
 
     @After
     public void noFill() {
-        e4.a_2.fillNextLoadsForTest(false);
+        e4.InterstitialAd.fillNextLoadsForTest(false);
     }
 
     static WallpaperSettingsActivity start() {
@@ -133,7 +133,7 @@ public class WallpaperSettingsTest {
     // its "liveWallpaper" result becomes the preview's (square) image.
     @Test
     public void changeBackgroundAfterAdAndResultSetsPreviewImage() throws Exception {
-        e4.a_2.fillNextLoadsForTest(true);
+        e4.InterstitialAd.fillNextLoadsForTest(true);
         WallpaperSettingsActivity a = start();
         assertNotNull(a.interstitialAd);
         a.findViewById(R.id.btnChangeBackground).performClick();

@@ -36,7 +36,7 @@ public class AppOpenAdsTest {
 
     @After
     public void noFill() {
-        x3.a_2.fillNextLoadsForTest(false);
+        x3.AppOpenAd.fillNextLoadsForTest(false);
     }
 
     private void idle() {
@@ -45,7 +45,7 @@ public class AppOpenAdsTest {
 
     private AppOpenManager managerWithHeldAd() {
         AppOpenManager manager = CustomAppUtils.appOpenManager;
-        x3.a_2.fillNextLoadsForTest(true);
+        x3.AppOpenAd.fillNextLoadsForTest(true);
         manager.loadAd();
         idle();
         assertNotNull(manager.appOpenAd);
@@ -56,7 +56,7 @@ public class AppOpenAdsTest {
     public void heldAdShowsOnAppStartAndItsDismissalLetsTheSplashGoOn() {
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         AppOpenManager manager = managerWithHeldAd();
-        x3.a_2 held = manager.appOpenAd;
+        x3.AppOpenAd held = manager.appOpenAd;
         context.getPackageManager().setInstallerPackageName(context.getPackageName(), "com.android.vending");
         SplashScreenActivityKt splash = Robolectric.buildActivity(SplashScreenActivityKt.class).setup().get();
         assertNotNull(held.callback);
@@ -83,7 +83,7 @@ public class AppOpenAdsTest {
     @Test
     public void noUsableAdMeansALoadAndNothingShown() {
         AppOpenManager manager = managerWithHeldAd();
-        x3.a_2 stale = manager.appOpenAd;
+        x3.AppOpenAd stale = manager.appOpenAd;
         manager.loadTime -= 4 * 3600000;
         manager.onStart();
         idle();

@@ -2,10 +2,10 @@
 // callers set nothing on it.
 package v3;
 
-public final class f_2 {
-    public f_2(a_2 builder) {
+public final class AdRequest {
+    public AdRequest(Builder builder) {
     }
 
-    public static final class a_2 {
+    public static final class Builder {
     }
 }

@@ -8,42 +8,42 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import v3.f_2;
-import v3.k_2;
-import v3.l_2;
+import v3.AdRequest;
+import v3.FullScreenContentCallback;
+import v3.LoadAdError;
 
-public class a_2 {
+public class InterstitialAd {
     static boolean fillLoads;
-    public k_2 callback;
+    public FullScreenContentCallback callback;
 
     /** Test hook: while true, loads succeed with an ad; false (the default) gives "no fill". */
     public static void fillNextLoadsForTest(boolean fill) {
         fillLoads = fill;
     }
 
-    public static void a(Context context, String adUnitId, f_2 request, b_2 loadCallback) {
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
         boolean fill = fillLoads;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (fill) {
-                loadCallback.b(new a_2());
+                loadCallback.onAdLoaded(new InterstitialAd());
             } else {
-                loadCallback.a(new l_2(3, "No fill."));
+                loadCallback.onAdFailedToLoad(new LoadAdError(3, "No fill."));
             }
         });
     }
 
-    public void b(k_2 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
     // The callback is read when each report runs, so one set after show() still hears them.
-    public void d(Activity activity) {
+    public void show(Activity activity) {
         Handler main = new Handler(Looper.getMainLooper());
         main.post(() -> {
-            if (callback != null) callback.c();
+            if (callback != null) callback.onAdShowedFullScreenContent();
         });
         main.post(() -> {
-            if (callback != null) callback.a();
+            if (callback != null) callback.onAdDismissedFullScreenContent();
         });
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the mobile-ads SDK's app-open ad and its load callback a_3 (not served): loads go
+// Stand-in for the mobile-ads SDK's app-open ad and its load callback (not served): loads go
 // through c5.nl, which answers "no fill" unless a test has called fillNextLoadsForTest(true). A
 // shown ad reports shown, then dismissed, on later main-looper turns.
 package x3;
@@ -7,36 +7,36 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import v3.k_2;
-import v3.l_2;
+import v3.FullScreenContentCallback;
+import v3.LoadAdError;
 
-public class a_2 {
+public class AppOpenAd {
     public static boolean fillLoads;
-    public k_2 callback;
+    public FullScreenContentCallback callback;
 
     /** Test hook: while true, loads succeed with an ad; false (the default) gives "no fill". */
     public static void fillNextLoadsForTest(boolean fill) {
         fillLoads = fill;
     }
 
-    public void a(k_2 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
     // The callback is read when each report runs, never inside this call.
-    public void b(Activity activity) {
+    public void show(Activity activity) {
         Handler main = new Handler(Looper.getMainLooper());
         main.post(() -> {
-            if (callback != null) callback.c();
+            if (callback != null) callback.onAdShowedFullScreenContent();
         });
         main.post(() -> {
-            if (callback != null) callback.a();
+            if (callback != null) callback.onAdDismissedFullScreenContent();
         });
     }
 
-    public abstract static class a_3 {
-        public abstract void a(l_2 loadAdError);
+    public abstract static class AppOpenAdLoadCallback {
+        public abstract void onAdFailedToLoad(LoadAdError loadAdError);
 
-        public abstract void b(a_2 ad);
+        public abstract void onAdLoaded(AppOpenAd ad);
     }
 }

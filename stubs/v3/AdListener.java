@@ -1,0 +1,9 @@
+// Stand-in for the mobile-ads SDK's native ad listener (not served): told when a native ad failed to
+// load or loaded.
+package v3;
+
+public abstract class AdListener {
+    public abstract void onAdFailedToLoad(LoadAdError loadAdError);
+
+    public abstract void onAdLoaded();
+}
