@@ -5,15 +5,15 @@ package v3;
 
 import android.content.Context;
 
-import c5.ck;
-import c5.gl;
+import c5.AdRequestDataConverter;
+import c5.BuiltAdLoader;
 
 public final class AdLoader {
-    public final ck requestConverter;
+    public final AdRequestDataConverter requestConverter;
     public final Context context;
-    public final gl loader;
+    public final BuiltAdLoader loader;
 
-    public AdLoader(Context context, gl loader, ck requestConverter) {
+    public AdLoader(Context context, BuiltAdLoader loader, AdRequestDataConverter requestConverter) {
         this.requestConverter = requestConverter;
         this.context = context;
         this.loader = loader;

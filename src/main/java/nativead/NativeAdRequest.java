@@ -3,21 +3,21 @@ package nativead;
 import android.content.Context;
 import android.os.RemoteException;
 
-import ads.request.p0_2;
+import ads.request.AdLogger;
 
 import app.listeners.ObjectFactory;
 import app.listeners.SetBackedEntryFactory;
 
-import c5.bn;
-import c5.ck;
-import c5.cn;
-import c5.cq;
-import c5.jl;
-import c5.pk;
-import c5.rk;
-import c5.tk;
-import c5.un;
-import c5.vj;
+import c5.AdRequestDataBuilder;
+import c5.AdRequestDataConverter;
+import c5.AdRequestData;
+import c5.NativeAdOptionsParcel;
+import c5.AdLoaderBuilder;
+import c5.AdLoaderBuilderFactory;
+import c5.ClientApi;
+import c5.AdClient;
+import c5.VideoOptionsParcel;
+import c5.AdListenerWrapper;
 
 import com.alsaria.livewallpaper.R;
 
@@ -32,18 +32,18 @@ public final class NativeAdRequest {
     public static void load(Context context, AdListener adListener) {
         VideoOptions.Builder adOptionsBuilder = new VideoOptions.Builder();
         adOptionsBuilder.startMuted = true;
-        rk clientApi = tk.f.b;
+        ClientApi clientApi = AdClient.instance.clientApi;
         String adUnitId = context.getResources().getString(R.string.ADMOB_NATIVE_HOME_UNIT_ID);
-        jl adLoaderBuilder = (jl) new pk(clientApi, context, adUnitId, ObjectFactory.create(clientApi)).d(context, false);
+        AdLoaderBuilder adLoaderBuilder = (AdLoaderBuilder) new AdLoaderBuilderFactory(clientApi, context, adUnitId, ObjectFactory.create(clientApi)).create(context, false);
         try {
-            adLoaderBuilder.O1(new vj(adListener));
-            adLoaderBuilder.A3(new cq(4, false, -1, false, 1, new un(new VideoOptions(adOptionsBuilder)), false, 0));
-            v3.AdLoader adLoader = new v3.AdLoader(context, adLoaderBuilder.b(), ck.a);
-            bn requestBuilder = new bn();
-            cn request = SetBackedEntryFactory.addNameAndCreate(requestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
-            adLoader.loader.o2(adLoader.requestConverter.a(adLoader.context, request));
+            adLoaderBuilder.setAdListener(new AdListenerWrapper(adListener));
+            adLoaderBuilder.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, new VideoOptionsParcel(new VideoOptions(adOptionsBuilder)), false, 0));
+            v3.AdLoader adLoader = new v3.AdLoader(context, adLoaderBuilder.build(), AdRequestDataConverter.INSTANCE);
+            AdRequestDataBuilder requestBuilder = new AdRequestDataBuilder();
+            AdRequestData request = SetBackedEntryFactory.addNameAndCreate(requestBuilder.testDevices, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
+            adLoader.loader.loadAd(adLoader.requestConverter.toBundle(adLoader.context, request));
         } catch (RemoteException e) {
-            p0_2.g("Failed to load ad.", e);
+            AdLogger.warn("Failed to load ad.", e);
         }
     }
 }

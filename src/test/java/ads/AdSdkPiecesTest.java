@@ -20,7 +20,7 @@ import c5.ByteParserImpl;
 import c5.ResponseBuffer;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
-import com.google.android.gms.internal.ads.f1_2;
+import com.google.android.gms.internal.ads.AppBundleInfo;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -163,12 +163,12 @@ public class AdSdkPiecesTest {
         Bundle bundle = new Bundle();
         AsyncResult<Bundle> bundleFuture = new AsyncResult<>();
         bundleFuture.complete(bundle);
-        f1_2 info = (f1_2) new AdSetupTask(inputs, bundleFuture).call();
-        assertSame(bundle, info.a);
-        assertEquals("pkg", info.d);
-        assertEquals(List.of("a"), info.e);
-        assertEquals("deferred", info.g);
-        assertEquals("1.2", info.h);
+        AppBundleInfo info = (AppBundleInfo) new AdSetupTask(inputs, bundleFuture).call();
+        assertSame(bundle, info.bundle);
+        assertEquals("pkg", info.packageName);
+        assertEquals(List.of("a"), info.itemList);
+        assertEquals("deferred", info.deferredValue);
+        assertEquals("1.2", info.versionName);
         assertNull(info.i);
     }
 

@@ -20,7 +20,7 @@ import c5.LazyProvider;
 import c5.ParseException;
 import c5.ResponseBuffer;
 
-import com.google.android.gms.internal.ads.f1_2;
+import com.google.android.gms.internal.ads.AppBundleInfo;
 
 import java.util.List;
 import java.util.Objects;
@@ -30,7 +30,7 @@ import java.util.concurrent.Future;
 
 /**
  * Runs one of three jobs, picked by the constructor: 0 applies WebView settings, 1 waits for a
- * load and parses its response, 2 builds an f1_2 from bundle inputs.
+ * load and parses its response, 2 builds an AppBundleInfo from bundle inputs.
  */
 public final class AdSetupTask implements Callable {
   public final Object target;
@@ -100,7 +100,7 @@ public final class AdSetupTask implements Callable {
         // Blocks on the bundle future, and then on the deferred value, before the result is built.
         Future bundleFuture = (AsyncResult) this.input;
         Objects.requireNonNull(inputs);
-        return new f1_2((Bundle) bundleFuture.get(), (AdInfoProvider) inputs.infoProvider,
+        return new AppBundleInfo((Bundle) bundleFuture.get(), (AdInfoProvider) inputs.infoProvider,
             (ApplicationInfo) inputs.applicationInfo, (String) inputs.packageName, (List) inputs.itemList,
             (PackageInfo) inputs.packageInfo,  (String) ((AsyncResult) ((LazyProvider) inputs.deferredValue).get()).get(), (String) inputs.versionName, null, null);
 

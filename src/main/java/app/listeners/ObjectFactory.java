@@ -1,13 +1,13 @@
 package app.listeners;
 
-import c5.aw;
-import c5.rk;
+import c5.AdapterCreator;
+import c5.ClientApi;
 
 import java.util.Objects;
 
 public final class ObjectFactory {
-    public static aw create(rk recycler) {
-        var obj = new aw();
+    public static AdapterCreator create(ClientApi recycler) {
+        var obj = new AdapterCreator();
         // Throws NullPointerException for a null recycler, after the object is created.
         Objects.requireNonNull(recycler);
         return obj;

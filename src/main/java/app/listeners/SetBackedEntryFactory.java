@@ -1,14 +1,14 @@
 package app.listeners;
 
-import c5.bn;
-import c5.cn;
+import c5.AdRequestDataBuilder;
+import c5.AdRequestData;
 
 import java.util.HashSet;
 
 public final class SetBackedEntryFactory {
-    public static cn addNameAndCreate(HashSet visitedEntries, String name, bn entry) {
+    public static AdRequestData addNameAndCreate(HashSet visitedEntries, String name, AdRequestDataBuilder entry) {
         // The name is recorded first; a duplicate name leaves the set unchanged.
         visitedEntries.add(name);
-        return new cn(entry);
+        return new AdRequestData(entry);
     }
 }

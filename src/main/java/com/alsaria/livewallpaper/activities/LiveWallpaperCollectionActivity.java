@@ -17,25 +17,25 @@ import androidx.emoji2.text.k_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c5.aw;
-import c5.bn;
-import c5.ck;
-import c5.cn;
-import c5.cq;
-import c5.iy;
-import c5.jl;
-import c5.jn;
-import c5.kn;
-import c5.pk;
-import c5.rk;
-import c5.tk;
-import c5.un;
-import c5.vj;
+import c5.AdapterCreator;
+import c5.AdRequestDataBuilder;
+import c5.AdRequestDataConverter;
+import c5.AdRequestData;
+import c5.NativeAdOptionsParcel;
+import c5.NativeAdLoadedListener;
+import c5.AdLoaderBuilder;
+import c5.FailedAdLoader;
+import c5.AdLoaderFailure;
+import c5.AdLoaderBuilderFactory;
+import c5.ClientApi;
+import c5.AdClient;
+import c5.VideoOptionsParcel;
+import c5.AdListenerWrapper;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.alsaria.livewallpaper.R;
 
-import ads.request.p0_2;
+import ads.request.AdLogger;
 
 import app.listeners.SetBackedEntryFactory;
 import app.listeners.ObjectFactory;
@@ -193,9 +193,9 @@ public class LiveWallpaperCollectionActivity extends AppCompatActivity implement
         Activity context = this.activity;
         String adUnitId = getResources().getString(R.string.ADMOB_NATIVE_LIVE_WALLPAPER_COLLECTION_UNIT_ID);
         Preconditions.checkNotNull(context, "context cannot be null");
-        rk clientApi = tk.f.b;
-        aw adapterCreator = ObjectFactory.create(clientApi);
-        jl adLoaderBuilder = (jl) new pk(clientApi, context, adUnitId, adapterCreator).d(context, false);
+        ClientApi clientApi = AdClient.instance.clientApi;
+        AdapterCreator adapterCreator = ObjectFactory.create(clientApi);
+        AdLoaderBuilder adLoaderBuilder = (AdLoaderBuilder) new AdLoaderBuilderFactory(clientApi, context, adUnitId, adapterCreator).create(context, false);
         q3.h_2 nativeAdListener = new q3.h_2(this);
         try {
             // This branch never runs; only the call below can reach the catch. The same holds for
@@ -203,48 +203,48 @@ public class LiveWallpaperCollectionActivity extends AppCompatActivity implement
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoaderBuilder.I2(new iy(nativeAdListener));
+            adLoaderBuilder.setNativeAdLoadedListener(new NativeAdLoadedListener(nativeAdListener));
         } catch (RemoteException e) {
-            p0_2.j("Failed to add google native ad listener", e);
+            AdLogger.error("Failed to add google native ad listener", e);
         }
         LiveWallpaperCollectionEmptyAdCallback adListener = new LiveWallpaperCollectionEmptyAdCallback(this);
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoaderBuilder.O1(new vj(adListener));
+            adLoaderBuilder.setAdListener(new AdListenerWrapper(adListener));
         } catch (RemoteException e) {
-            p0_2.j("Failed to set AdListener.", e);
+            AdLogger.error("Failed to set AdListener.", e);
         }
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoaderBuilder.A3(new cq(4, false, -1, false, 1, new un(adOptions), false, 0));
+            adLoaderBuilder.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, new VideoOptionsParcel(adOptions), false, 0));
         } catch (RemoteException e) {
-            p0_2.j("Failed to specify native ad options", e);
+            AdLogger.error("Failed to specify native ad options", e);
         }
         v3.AdLoader adLoader;
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoader = new v3.AdLoader(context, adLoaderBuilder.b(), ck.a);
+            adLoader = new v3.AdLoader(context, adLoaderBuilder.build(), AdRequestDataConverter.INSTANCE);
         } catch (RemoteException e) {
-            kn failedLoader = v3.d_2.a("Failed to build AdLoader.", e);
+            AdLoaderFailure failedLoader = v3.AdLoaderFailureLog.log("Failed to build AdLoader.", e);
             // If building fails, a loader is still made around the failure, so the load call below
             // always has a non-null loader.
-            adLoader = new v3.AdLoader(context, new jn(failedLoader), ck.a);
+            adLoader = new v3.AdLoader(context, new FailedAdLoader(failedLoader), AdRequestDataConverter.INSTANCE);
         }
-        bn nativeRequestBuilder = new bn();
-        cn nativeRequest = SetBackedEntryFactory.addNameAndCreate(nativeRequestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", nativeRequestBuilder);
+        AdRequestDataBuilder nativeRequestBuilder = new AdRequestDataBuilder();
+        AdRequestData nativeRequest = SetBackedEntryFactory.addNameAndCreate(nativeRequestBuilder.testDevices, "B3EEABB8EE11C2BE770B684D95219ECB", nativeRequestBuilder);
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoader.loader.o2(adLoader.requestConverter.a(adLoader.context, nativeRequest));
+            adLoader.loader.loadAd(adLoader.requestConverter.toBundle(adLoader.context, nativeRequest));
         } catch (RemoteException e) {
-            p0_2.g("Failed to load ad.", e);
+            AdLogger.warn("Failed to load ad.", e);
         }
     }
 

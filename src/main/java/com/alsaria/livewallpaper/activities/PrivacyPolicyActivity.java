@@ -18,25 +18,25 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c5.aw;
-import c5.bn;
-import c5.ck;
-import c5.cn;
-import c5.cq;
-import c5.gl;
-import c5.iy;
-import c5.jl;
-import c5.jn;
-import c5.kn;
-import c5.pk;
-import c5.rk;
-import c5.tk;
-import c5.un;
-import c5.vj;
+import c5.AdapterCreator;
+import c5.AdRequestDataBuilder;
+import c5.AdRequestDataConverter;
+import c5.AdRequestData;
+import c5.NativeAdOptionsParcel;
+import c5.BuiltAdLoader;
+import c5.NativeAdLoadedListener;
+import c5.AdLoaderBuilder;
+import c5.FailedAdLoader;
+import c5.AdLoaderFailure;
+import c5.AdLoaderBuilderFactory;
+import c5.ClientApi;
+import c5.AdClient;
+import c5.VideoOptionsParcel;
+import c5.AdListenerWrapper;
 
 import com.alsaria.livewallpaper.R;
 
-import ads.request.p0_2;
+import ads.request.AdLogger;
 
 import helpers.ConfigProvider;
 
@@ -146,61 +146,61 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements View.OnC
         Context adContext = this.context;
         String adUnitId = getResources().getString(R.string.ADMOB_NATIVE_PRIVACY_UNIT_ID);
         Preconditions.checkNotNull(adContext, "context cannot be null");
-        rk clientApi = tk.f.b;
-        aw adapterCreator = ObjectFactory.create(clientApi);
-        jl adLoaderBuilder = (jl) new pk(clientApi, adContext, adUnitId, adapterCreator).d(adContext, false);
+        ClientApi clientApi = AdClient.instance.clientApi;
+        AdapterCreator adapterCreator = ObjectFactory.create(clientApi);
+        AdLoaderBuilder adLoaderBuilder = (AdLoaderBuilder) new AdLoaderBuilderFactory(clientApi, adContext, adUnitId, adapterCreator).create(adContext, false);
         k3.b_2 nativeAdListener = new k3.b_2(this);
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoaderBuilder.I2(new iy(nativeAdListener));
+            adLoaderBuilder.setNativeAdLoadedListener(new NativeAdLoadedListener(nativeAdListener));
         } catch (RemoteException e) {
-            p0_2.j("Failed to add google native ad listener", e);
+            AdLogger.error("Failed to add google native ad listener", e);
         }
         PrivacyPolicyEmptyAdCallback adListener = new PrivacyPolicyEmptyAdCallback(this);
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoaderBuilder.O1(new vj(adListener));
+            adLoaderBuilder.setAdListener(new AdListenerWrapper(adListener));
         } catch (RemoteException e) {
-            p0_2.j("Failed to set AdListener.", e);
+            AdLogger.error("Failed to set AdListener.", e);
         }
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            un nativeOptions = new un(adOptions);
-            adLoaderBuilder.A3(new cq(4, false, -1, false, 1, nativeOptions, false, 0));
+            VideoOptionsParcel nativeOptions = new VideoOptionsParcel(adOptions);
+            adLoaderBuilder.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, nativeOptions, false, 0));
         } catch (RemoteException e) {
-            p0_2.j("Failed to specify native ad options", e);
+            AdLogger.error("Failed to specify native ad options", e);
         }
         v3.AdLoader adLoader;
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            gl builtLoader = adLoaderBuilder.b();
-            ck parcel = ck.a;
-            adLoader = new v3.AdLoader(adContext, builtLoader, parcel);
+            BuiltAdLoader builtLoader = adLoaderBuilder.build();
+            AdRequestDataConverter requestConverter = AdRequestDataConverter.INSTANCE;
+            adLoader = new v3.AdLoader(adContext, builtLoader, requestConverter);
         } catch (RemoteException e) {
-            kn failedLoader = v3.d_2.a("Failed to build AdLoader.", e);
-            jn fallbackLoader = new jn(failedLoader);
-            ck parcel = ck.a;
-            adLoader = new v3.AdLoader(adContext, fallbackLoader, parcel);
+            AdLoaderFailure failedLoader = v3.AdLoaderFailureLog.log("Failed to build AdLoader.", e);
+            FailedAdLoader fallbackLoader = new FailedAdLoader(failedLoader);
+            AdRequestDataConverter requestConverter = AdRequestDataConverter.INSTANCE;
+            adLoader = new v3.AdLoader(adContext, fallbackLoader, requestConverter);
         }
-        bn nativeRequestBuilder = new bn();
+        AdRequestDataBuilder nativeRequestBuilder = new AdRequestDataBuilder();
         // The request is built the same way as in LiveWallpaperCollectionActivity, with the same
         // fixed string.
-        cn nativeRequest = SetBackedEntryFactory.addNameAndCreate(nativeRequestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", nativeRequestBuilder);
+        AdRequestData nativeRequest = SetBackedEntryFactory.addNameAndCreate(nativeRequestBuilder.testDevices, "B3EEABB8EE11C2BE770B684D95219ECB", nativeRequestBuilder);
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoader.loader.o2(adLoader.requestConverter.a(adLoader.context, nativeRequest));
+            adLoader.loader.loadAd(adLoader.requestConverter.toBundle(adLoader.context, nativeRequest));
         } catch (RemoteException e) {
-            p0_2.g("Failed to load ad.", e);
+            AdLogger.warn("Failed to load ad.", e);
         }
 
         // Listeners are attached only after the ad setup, so clicks cannot arrive before this

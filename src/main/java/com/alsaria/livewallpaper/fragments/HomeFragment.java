@@ -16,25 +16,25 @@ import androidx.appcompat.widget.h1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import c5.aw;
-import c5.bn;
-import c5.ck;
-import c5.cn;
-import c5.cq;
-import c5.iy;
-import c5.jl;
-import c5.jn;
-import c5.kn;
-import c5.pk;
-import c5.rk;
-import c5.tk;
-import c5.un;
-import c5.vj;
+import c5.AdapterCreator;
+import c5.AdRequestDataBuilder;
+import c5.AdRequestDataConverter;
+import c5.AdRequestData;
+import c5.NativeAdOptionsParcel;
+import c5.NativeAdLoadedListener;
+import c5.AdLoaderBuilder;
+import c5.FailedAdLoader;
+import c5.AdLoaderFailure;
+import c5.AdLoaderBuilderFactory;
+import c5.ClientApi;
+import c5.AdClient;
+import c5.VideoOptionsParcel;
+import c5.AdListenerWrapper;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.alsaria.livewallpaper.R;
 
-import ads.request.p0_2;
+import ads.request.AdLogger;
 
 import app.listeners.NavigationClickListener;
 import app.listeners.ObjectFactory;
@@ -157,9 +157,9 @@ public final class HomeFragment extends Fragment {
         Context context = getContext();
         String adUnitId = getResources().getString(R.string.ADMOB_NATIVE_HOME_UNIT_ID);
         Preconditions.checkNotNull(context, "context cannot be null");
-        rk client = tk.f.b;
-        aw adapter = ObjectFactory.create(client);
-        jl builder = (jl) new pk(client, context, adUnitId, adapter).d(context, false);
+        ClientApi client = AdClient.instance.clientApi;
+        AdapterCreator adapter = ObjectFactory.create(client);
+        AdLoaderBuilder builder = (AdLoaderBuilder) new AdLoaderBuilderFactory(client, context, adUnitId, adapter).create(context, false);
         NativeAdLoadListener nativeAdListener = new NativeAdLoadListener(this);
         // Each builder step has its own try, so a RemoteException in one step is only logged and
         // the remaining steps still run.
@@ -167,26 +167,26 @@ public final class HomeFragment extends Fragment {
             if (false) {
                 throw (RemoteException) null;
             }
-            builder.I2(new iy(nativeAdListener));
+            builder.setNativeAdLoadedListener(new NativeAdLoadedListener(nativeAdListener));
         } catch (RemoteException e) {
-            p0_2.j("Failed to add google native ad listener", e);
+            AdLogger.error("Failed to add google native ad listener", e);
         }
         AdListenerImpl adListener = new AdListenerImpl();
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            builder.O1(new vj(adListener));
+            builder.setAdListener(new AdListenerWrapper(adListener));
         } catch (RemoteException e) {
-            p0_2.j("Failed to set AdListener.", e);
+            AdLogger.error("Failed to set AdListener.", e);
         }
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            builder.A3(new cq(4, false, -1, false, 1, new un(videoOptions), false, 0));
+            builder.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, new VideoOptionsParcel(videoOptions), false, 0));
         } catch (RemoteException e) {
-            p0_2.j("Failed to specify native ad options", e);
+            AdLogger.error("Failed to specify native ad options", e);
         }
         AdLoader adLoader;
         // If building fails, a loader is still made around the failure result, so the load call
@@ -195,21 +195,21 @@ public final class HomeFragment extends Fragment {
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoader = new AdLoader(context, builder.b(), ck.a);
+            adLoader = new AdLoader(context, builder.build(), AdRequestDataConverter.INSTANCE);
         } catch (RemoteException e) {
-            kn failedLoader = v3.d_2.a("Failed to build AdLoader.", e);
-            adLoader = new AdLoader(context, new jn(failedLoader), ck.a);
+            AdLoaderFailure failedLoader = v3.AdLoaderFailureLog.log("Failed to build AdLoader.", e);
+            adLoader = new AdLoader(context, new FailedAdLoader(failedLoader), AdRequestDataConverter.INSTANCE);
         }
-        bn requestBuilder = new bn();
-        cn adRequest = SetBackedEntryFactory.addNameAndCreate(requestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
+        AdRequestDataBuilder requestBuilder = new AdRequestDataBuilder();
+        AdRequestData adRequest = SetBackedEntryFactory.addNameAndCreate(requestBuilder.testDevices, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
         try {
             if (false) {
                 throw (RemoteException) null;
             }
             // A failed load is only logged, so the click listeners below are still attached.
-            adLoader.loader.o2(adLoader.requestConverter.a(adLoader.context, adRequest));
+            adLoader.loader.loadAd(adLoader.requestConverter.toBundle(adLoader.context, adRequest));
         } catch (RemoteException e) {
-            p0_2.g("Failed to load ad.", e);
+            AdLogger.warn("Failed to load ad.", e);
         }
 
         LinearLayout homeLed = homeLedLayout;

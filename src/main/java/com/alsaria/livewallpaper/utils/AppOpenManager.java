@@ -12,22 +12,22 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import c5.aw;
-import c5.bn;
-import c5.ck;
-import c5.cn;
-import c5.dk;
-import c5.hf;
-import c5.ik;
-import c5.nl;
-import c5.ok;
-import c5.rk;
-import c5.tk;
+import c5.AdapterCreator;
+import c5.AdRequestDataBuilder;
+import c5.AdRequestDataConverter;
+import c5.AdRequestData;
+import c5.AdSize;
+import c5.AppOpenLoadListener;
+import c5.AppOpenAdConfig;
+import c5.AppOpenAdLoader;
+import c5.AppOpenAdLoaderFactory;
+import c5.ClientApi;
+import c5.AdClient;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.alsaria.livewallpaper.R;
 
-import ads.request.p0_2;
+import ads.request.AdLogger;
 
 import callbacks.AdFinishedListener;
 
@@ -88,30 +88,30 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                     // again.
                     @Override public void onAdFailedToLoad(LoadAdError loadAdError) {}
                 };
-        bn requestTest = new bn();
-        requestTest.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        cn request = new cn(requestTest);
+        AdRequestDataBuilder requestTest = new AdRequestDataBuilder();
+        requestTest.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequestData request = new AdRequestData(requestTest);
         Application context = this.application;
         String adUnitId = resumeAdUnitId;
         AppOpenAd.AppOpenAdLoadCallback callback = loadCallback;
         Preconditions.checkNotNull(context, "Context cannot be null.");
         Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
-        aw adapterFactory = new aw();
-        ck requestConverter = ck.a;
+        AdapterCreator adapterFactory = new AdapterCreator();
+        AdRequestDataConverter requestConverter = AdRequestDataConverter.INSTANCE;
         try {
-            dk adSize = dk.s();
-            rk apiClient = tk.f.b;
-            nl adManager = (nl) new ok(apiClient, context, adSize, adUnitId, adapterFactory, 1).d(context, false);
-            ik adConfig = new ik(1);
+            AdSize adSize = AdSize.appOpen();
+            ClientApi apiClient = AdClient.instance.clientApi;
+            AppOpenAdLoader adManager = (AppOpenAdLoader) new AppOpenAdLoaderFactory(apiClient, context, adSize, adUnitId, adapterFactory, 1).create(context, false);
+            AppOpenAdConfig adConfig = new AppOpenAdConfig(1);
             // When no manager is returned, the request is dropped without a callback.
             if (adManager != null) {
-                adManager.Y1(adConfig);
-                adManager.r0(new hf(callback, adUnitId));
-                adManager.L0(requestConverter.a(context, request));
+                adManager.setConfig(adConfig);
+                adManager.setLoadListener(new AppOpenLoadListener(callback, adUnitId));
+                adManager.loadAd(requestConverter.toBundle(context, request));
             }
         } catch (RemoteException e) {
             // A remote failure is only logged, and appOpenAd keeps its previous value.
-            p0_2.l("#007 Could not call remote method.", e);
+            AdLogger.warn("#007 Could not call remote method.", e);
         }
     }
 

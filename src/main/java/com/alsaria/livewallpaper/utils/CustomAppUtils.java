@@ -7,16 +7,16 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
-import c5.aw;
-import c5.cv0;
-import c5.ec0;
-import c5.eo;
-import c5.io;
-import c5.uk;
+import c5.AdapterCreator;
+import c5.InitializationUnavailableStatus;
+import c5.EarlyInitializer;
+import c5.AdFlag;
+import c5.AdFlags;
+import c5.AdSdkSettings;
 
-import com.google.android.gms.internal.ads.b0_2;
+import com.google.android.gms.internal.ads.MobileAdsSettingManager;
 
-import ads.request.p0_2;
+import ads.request.AdLogger;
 
 
 /**
@@ -31,31 +31,31 @@ public class CustomAppUtils extends MultiDexApplication {
         super.onCreate();
         getApplicationContext();
         // Mobile ads SDK initialization
-        b0_2 settingManager = b0_2.a();
+        MobileAdsSettingManager settingManager = MobileAdsSettingManager.getInstance();
         // Runs under the manager's lock, and only while both flags are false. Setting d first
         // keeps a repeated onCreate from initializing twice.
-        synchronized (settingManager.b) {
-            if (!settingManager.d && !settingManager.e) {
-                settingManager.d = true;
+        synchronized (settingManager.lock) {
+            if (!settingManager.initializing && !settingManager.initialized) {
+                settingManager.initializing = true;
                 try {
-                    if (ec0.j == null) {
-                        ec0.j = new ec0(12);
+                    if (EarlyInitializer.instance == null) {
+                        EarlyInitializer.instance = new EarlyInitializer(12);
                     }
-                    ec0.j.h(this, null);
-                    settingManager.c(this);
-                    settingManager.c.l1(new aw());
-                    settingManager.c.b();
-                    settingManager.c.V1(null, new a5.b_2<>(null));
-                    io.a(this);
-                    eo<Boolean> initFlag = io.i3;
-                    if (!uk.d.c.a(initFlag).booleanValue() && !settingManager.b().endsWith("0")) {
-                        p0_2.f("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        settingManager.g = new cv0(settingManager);
+                    EarlyInitializer.instance.initialize(this, null);
+                    settingManager.createManager(this);
+                    settingManager.manager.setAdapterCreator(new AdapterCreator());
+                    settingManager.manager.initialize();
+                    settingManager.manager.addInitializationListener(null, new a5.ObjectWrapper<>(null));
+                    AdFlags.load(this);
+                    AdFlag<Boolean> initFlag = AdFlags.initializationAvailable;
+                    if (!AdSdkSettings.instance.flagStore.get(initFlag).booleanValue() && !settingManager.getVersionString().endsWith("0")) {
+                        AdLogger.info("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                        settingManager.initializationStatus = new InitializationUnavailableStatus(settingManager);
                     }
                 } catch (RemoteException e) {
                     // Initialization failure is only logged. The AppOpenManager below is still
                     // created.
-                    p0_2.j("MobileAdsSettingManager initialization failed", e);
+                    AdLogger.error("MobileAdsSettingManager initialization failed", e);
                 }
             }
         }

@@ -1,5 +1,5 @@
 // Stand-in for the mobile-ads SDK's client API handle (not served); the loaders only take it.
 package c5;
 
-public final class rk {
+public final class ClientApi {
 }

@@ -2,5 +2,5 @@
 // there are no adapters to create.
 package c5;
 
-public final class aw {
+public final class AdapterCreator {
 }

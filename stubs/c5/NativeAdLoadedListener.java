@@ -2,10 +2,10 @@
 // listener; with no ad server no native ad ever reaches it.
 package c5;
 
-public final class iy {
-    public final Object a;
+public final class NativeAdLoadedListener {
+    public final Object listener;
 
-    public iy(Object listener) {
-        this.a = listener;
+    public NativeAdLoadedListener(Object listener) {
+        this.listener = listener;
     }
 }

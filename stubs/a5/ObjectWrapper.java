@@ -1,0 +1,11 @@
+// Stand-in for the mobile-ads SDK's object wrapper for remote calls (not served): holds the wrapped
+// object.
+package a5;
+
+public final class ObjectWrapper<T> {
+    public final T wrapped;
+
+    public ObjectWrapper(T wrapped) {
+        this.wrapped = wrapped;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the mobile-ads SDK's app-open load listener wrapper (not served): the app's load
+// callback and the ad unit id.
+package c5;
+
+public final class AppOpenLoadListener {
+    public final x3.AppOpenAd.AppOpenAdLoadCallback callback;
+    public final String adUnitId;
+
+    public AppOpenLoadListener(x3.AppOpenAd.AppOpenAdLoadCallback callback, String adUnitId) {
+        this.callback = callback;
+        this.adUnitId = adUnitId;
+    }
+}
