@@ -65,7 +65,7 @@ public final class SplashScreenActivityKt extends AppCompatActivity implements A
         // Any exception from the remote config fetch is dropped, so the splash screen continues
         // without it.
         try {
-            Task<String> fetchTask = l7.c_2.f(com.google.firebase.a_2.b()).K();
+            Task<String> fetchTask = l7.RemoteConfig.getInstance(com.google.firebase.AppHandle.getDefault()).fetchAndActivate();
             RemoteConfigCompleteListener completeListener = RemoteConfigCompleteListener.INSTANCE;
             Executor mainExecutor = TaskExecutors.MAIN_THREAD;
             fetchTask.addOnCompleteListener(mainExecutor, completeListener);
