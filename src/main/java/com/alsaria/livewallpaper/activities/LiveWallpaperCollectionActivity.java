@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
-import androidx.emoji2.text.k_2;
+import app.listeners.CollectionSplashHomeDelayedTask;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -169,7 +169,7 @@ public class LiveWallpaperCollectionActivity extends AppCompatActivity implement
             wallpapersDirectory.mkdirs();
         }
         handler = new Handler();
-        hideAdRunnable = new k_2(this);
+        hideAdRunnable = new CollectionSplashHomeDelayedTask(this);
         // Connectivity only decides whether the ad placeholders are visible; both ad loads below
         // run either way.
         if (NetworkChecker.isNetworkAvailable(activity)) {//code for AdView
@@ -196,7 +196,7 @@ public class LiveWallpaperCollectionActivity extends AppCompatActivity implement
         ClientApi clientApi = AdClient.instance.clientApi;
         AdapterCreator adapterCreator = ObjectFactory.create(clientApi);
         AdLoaderBuilder adLoaderBuilder = (AdLoaderBuilder) new AdLoaderBuilderFactory(clientApi, context, adUnitId, adapterCreator).create(context, false);
-        q3.h_2 nativeAdListener = new q3.h_2(this);
+        nativead.CollectionNativeAdLoadListener nativeAdListener = new nativead.CollectionNativeAdLoadListener(this);
         try {
             // This branch never runs; only the call below can reach the catch. The same holds for
             // each later "if (false)" block.

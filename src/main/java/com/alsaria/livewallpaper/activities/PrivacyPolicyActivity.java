@@ -149,7 +149,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements View.OnC
         ClientApi clientApi = AdClient.instance.clientApi;
         AdapterCreator adapterCreator = ObjectFactory.create(clientApi);
         AdLoaderBuilder adLoaderBuilder = (AdLoaderBuilder) new AdLoaderBuilderFactory(clientApi, adContext, adUnitId, adapterCreator).create(adContext, false);
-        k3.b_2 nativeAdListener = new k3.b_2(this);
+        nativead.PrivacyPolicyNativeAdLoadListener nativeAdListener = new nativead.PrivacyPolicyNativeAdLoadListener(this);
         try {
             if (false) {
                 throw (RemoteException) null;

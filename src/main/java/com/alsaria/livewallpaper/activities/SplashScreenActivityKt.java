@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.h1_2;
+import app.listeners.SplashHomePreviewDelayedTask;
 
 import com.alsaria.livewallpaper.R;
 import com.alsaria.livewallpaper.utils.AppOpenManager;
@@ -18,6 +18,7 @@ import callbacks.AdFinishedListener;
 
 import config.RemoteConfigCompleteListener;
 
+import app.listeners.CollectionSplashHomeDelayedTask;
 import app.listeners.SplashAdLoadCallback;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -52,8 +53,8 @@ public final class SplashScreenActivityKt extends AppCompatActivity implements A
         e4.InterstitialAd.load(this, getResources().getString(R.string.ADMOB_INTERSTITIAL_SPLASH_UNIT_ID), adRequest, new SplashAdLoadCallback(this));
         Handler splashAdHandler = this.handler;
 
-        // h1_2 is posted after 3000 ms whether or not the interstitial has loaded by then.
-        splashAdHandler.postDelayed(new h1_2(this), 3000L);
+        // SplashHomePreviewDelayedTask is posted after 3000 ms whether or not the interstitial has loaded by then.
+        splashAdHandler.postDelayed(new SplashHomePreviewDelayedTask(this), 3000L);
     }
 
     @Override
@@ -75,13 +76,13 @@ public final class SplashScreenActivityKt extends AppCompatActivity implements A
         this.handler = new Handler();
         if (CustomAppUtils.appOpenManager != null) {
             Activity activity = this.activity;
-            // Offline with an app-open manager present: k_2 is posted after 2000 ms and no ad is
+            // Offline with an app-open manager present: CollectionSplashHomeDelayedTask is posted after 2000 ms and no ad is
             // requested. Without a manager, the offline case falls through to the interstitial
             // path.
             if (!NetworkChecker.isNetworkAvailable(activity)) {
                 Handler delayHandler = this.handler;
 
-                delayHandler.postDelayed(new androidx.emoji2.text.k_2(this), 2000L);
+                delayHandler.postDelayed(new CollectionSplashHomeDelayedTask(this), 2000L);
                 return;
             }
         }

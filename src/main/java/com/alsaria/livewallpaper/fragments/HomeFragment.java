@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
@@ -36,10 +35,12 @@ import com.alsaria.livewallpaper.R;
 
 import ads.request.AdLogger;
 
+import app.listeners.CollectionSplashHomeDelayedTask;
 import app.listeners.NavigationClickListener;
 import app.listeners.ObjectFactory;
 import app.listeners.SetBackedEntryFactory;
 import app.listeners.SettingsClickListener;
+import app.listeners.SplashHomePreviewDelayedTask;
 
 import e4.InterstitialAdLoadCallback;
 
@@ -131,10 +132,10 @@ public final class HomeFragment extends Fragment {
         showingAdText = (TextView) tvShowingAd;
 
         mainHandler = new Handler();
-        pendingTask = new androidx.emoji2.text.k_2(this);
+        pendingTask = new CollectionSplashHomeDelayedTask(this);
         {
             mainHandler = new Handler();
-            pendingTask = new h1_2(this);
+            pendingTask = new SplashHomePreviewDelayedTask(this);
         }
 
         // Only the ad area's visibility depends on this check. Both ads below are still requested

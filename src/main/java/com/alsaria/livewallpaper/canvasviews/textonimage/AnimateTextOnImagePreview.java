@@ -26,12 +26,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.d0_2;
-import androidx.appcompat.widget.h1_2;
 
-import app.attrs.ThemeAttrs;
+import app.listeners.SplashHomePreviewDelayedTask;
 import com.alsaria.livewallpaper.R;
 import geometry.Point2D;
+import helpers.RandomColorSource;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -46,7 +45,7 @@ public class AnimateTextOnImagePreview extends View implements SurfaceHolder.Cal
 
     public TextPaint outlinePaint;
 
-    public d0_2 colorPicker;
+    public RandomColorSource colorPicker;
 
     public TextPaint textPaint;
     public TextPaint hourPaint;
@@ -122,7 +121,7 @@ public class AnimateTextOnImagePreview extends View implements SurfaceHolder.Cal
     public static final int ZERO = 0;
     public final void initialize() {
         random = new Random();
-        colorPicker = new d0_2(11);
+        colorPicker = new RandomColorSource(11);
 
         textBounds = new Rect();
         hourBounds = new Rect();
@@ -161,7 +160,7 @@ public class AnimateTextOnImagePreview extends View implements SurfaceHolder.Cal
         // Keeps only the sign of each axis and sets the magnitude to speed * 4. At speed 1.0, (1,
         // 10) becomes (4, 4).
         velocity = new Point2D(Math.signum(velocity.x) * textAnimationSpeed * 4, Math.signum(velocity.y) * textAnimationSpeed * 4);
-        tickRunnable = new h1_2(this);
+        tickRunnable = new SplashHomePreviewDelayedTask(this);
         // Transparent, so the boxes drawn with this paint in drawContent stay invisible.
         outlinePaint.setColor(Color.TRANSPARENT);
         outlinePaint.setStyle(Paint.Style.STROKE);
@@ -732,28 +731,27 @@ public class AnimateTextOnImagePreview extends View implements SurfaceHolder.Cal
     }
 
     /**
-     * Attributes are read by index from ThemeAttrs.themeAttrs. initialize runs after them and
+     * Attributes are read from R.styleable.AnimateTextOnImagePreview. initialize runs after them and
      * resets textAnimationSpeed to 1.0 and the velocity from it. recycle comes last because the
      * array is not used after that.
      */
     public AnimateTextOnImagePreview(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        TypedArray attributes = context.obtainStyledAttributes(attrs, ThemeAttrs.themeAttrs);
-        behaviourType = attributes.getInt(0, 0);
-        text = attributes.hasValue(8) ? attributes.getString(8) : text;
-        attributes.getColor(11, 0xffFF0000);
-        int textAnimationDirection = attributes.getInt(6, 0);
-        textMovement = textAnimationDirection;
-        textAnimationSpeed = attributes.getFloat(2, 0.3F);
-        textAnimationType = attributes.getInteger(3, -1);
-        attributes.getString(13);
-        textStroke = attributes.getBoolean(10, false);
-        textStrokeRadius = attributes.getDimension(12, dpToPx(4));
-        textGlow = attributes.getBoolean(7, false);
-        textBlink = attributes.getBoolean(4, false);
-        textColor = attributes.getColor(5, 0xffff0000);
-        textSize = attributes.getDimensionPixelSize(9, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 32, getResources().getDisplayMetrics()));
-        clockTextSize = attributes.getDimensionPixelSize(1, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 32, getResources().getDisplayMetrics()));
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.AnimateTextOnImagePreview);
+        behaviourType = attributes.getInt(R.styleable.AnimateTextOnImagePreview_behaviourType, 0);
+        text = attributes.hasValue(R.styleable.AnimateTextOnImagePreview_textInput) ? attributes.getString(R.styleable.AnimateTextOnImagePreview_textInput) : text;
+        attributes.getColor(R.styleable.AnimateTextOnImagePreview_textStrokeColor, 0xffFF0000);
+        textMovement = attributes.getInt(R.styleable.AnimateTextOnImagePreview_textDirection, 0);
+        textAnimationSpeed = attributes.getFloat(R.styleable.AnimateTextOnImagePreview_textAnimationSpeed, 0.3F);
+        textAnimationType = attributes.getInteger(R.styleable.AnimateTextOnImagePreview_textAnimationType, -1);
+        attributes.getString(R.styleable.AnimateTextOnImagePreview_textTypeface);
+        textStroke = attributes.getBoolean(R.styleable.AnimateTextOnImagePreview_textStroke, false);
+        textStrokeRadius = attributes.getDimension(R.styleable.AnimateTextOnImagePreview_textStrokeRadius, dpToPx(4));
+        textGlow = attributes.getBoolean(R.styleable.AnimateTextOnImagePreview_textGlow, false);
+        textBlink = attributes.getBoolean(R.styleable.AnimateTextOnImagePreview_textBlink, false);
+        textColor = attributes.getColor(R.styleable.AnimateTextOnImagePreview_textColor, 0xffff0000);
+        textSize = attributes.getDimensionPixelSize(R.styleable.AnimateTextOnImagePreview_textSize, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 32, getResources().getDisplayMetrics()));
+        clockTextSize = attributes.getDimensionPixelSize(R.styleable.AnimateTextOnImagePreview_clockTextSize, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 32, getResources().getDisplayMetrics()));
         initialize();
         attributes.recycle();
     }
@@ -847,7 +845,7 @@ public class AnimateTextOnImagePreview extends View implements SurfaceHolder.Cal
                 setTextGlow(false);
                 setTextAnimationSpeed(1f);
                 setTextTypeFace(randomFont);
-                setTextColor(colorPicker.a());
+                setTextColor(colorPicker.nextColor());
                 break;
             case 4:
                 if (moveMode == 0) {
@@ -857,7 +855,7 @@ public class AnimateTextOnImagePreview extends View implements SurfaceHolder.Cal
                 setTextDirection(direction);
                 setTextStroke(true);
                 setTextTypeFace(randomFont);
-                setTextColor(colorPicker.a());
+                setTextColor(colorPicker.nextColor());
 
                 break;
             case 5:
@@ -866,7 +864,7 @@ public class AnimateTextOnImagePreview extends View implements SurfaceHolder.Cal
                 setTextStroke(false);
                 setTextAnimationSpeed(0.3f);
                 setTextTypeFace(randomFont);
-                setTextColor(colorPicker.a());
+                setTextColor(colorPicker.nextColor());
 
                 break;
             case 6:
@@ -874,7 +872,7 @@ public class AnimateTextOnImagePreview extends View implements SurfaceHolder.Cal
                 setTextStroke(false);
                 setTextAnimationSpeed(1.5f);
                 setTextTypeFace(randomFont);
-                setTextColor(colorPicker.a());
+                setTextColor(colorPicker.nextColor());
 
                 break;
             case 7:
@@ -886,7 +884,7 @@ public class AnimateTextOnImagePreview extends View implements SurfaceHolder.Cal
                 setTextStroke(false);
                 setTextAnimationSpeed(0.8f);
                 setTextTypeFace(randomFont);
-                setTextColor(colorPicker.a());
+                setTextColor(colorPicker.nextColor());
 
                 break;
             case 8:
@@ -895,7 +893,7 @@ public class AnimateTextOnImagePreview extends View implements SurfaceHolder.Cal
                 setTextStroke(false);
                 setTextAnimationSpeed(0.9f);
                 setTextTypeFace(randomFont);
-                setTextColor(colorPicker.a());
+                setTextColor(colorPicker.nextColor());
 
                 break;
             case 9:
@@ -907,7 +905,7 @@ public class AnimateTextOnImagePreview extends View implements SurfaceHolder.Cal
                 setTextStroke(false);
                 setTextAnimationSpeed(0.4f);
                 setTextTypeFace(randomFont);
-                setTextColor(colorPicker.a());
+                setTextColor(colorPicker.nextColor());
 
                 break;
         }
@@ -953,7 +951,7 @@ public class AnimateTextOnImagePreview extends View implements SurfaceHolder.Cal
                 Log.e("onAnimationUpdate", "onAnimationUpdate");
                 // Recolors on every frame. drawFrame leaves colors alone while animating is true,
                 // so these colors show.
-                textPaint.setColor(new d0_2(11).a());
+                textPaint.setColor(new RandomColorSource(11).nextColor());
             }
         });
         animator.addListener(new AnimatorListenerAdapter() {
@@ -967,7 +965,7 @@ public class AnimateTextOnImagePreview extends View implements SurfaceHolder.Cal
                 if (behaviourType == 0) {
                     textPaint.setColor(textColor);
                 } else {
-                    textPaint.setColor(colorPicker.a());
+                    textPaint.setColor(colorPicker.nextColor());
                 }
 
 
@@ -1022,7 +1020,7 @@ public class AnimateTextOnImagePreview extends View implements SurfaceHolder.Cal
             @Override
             public void onAnimationUpdate(@NonNull ValueAnimator animation) {
                 Log.e("onAnimationUpdate", "onAnimationUpdate");
-                textPaint.setColor(new d0_2(11).a());
+                textPaint.setColor(new RandomColorSource(11).nextColor());
             }
         });
         animator.addListener(new AnimatorListenerAdapter() {
@@ -1034,7 +1032,7 @@ public class AnimateTextOnImagePreview extends View implements SurfaceHolder.Cal
                 if (behaviourType == 0) {
                     textPaint.setColor(textColor);
                 } else {
-                    textPaint.setColor(colorPicker.a());
+                    textPaint.setColor(colorPicker.nextColor());
                 }
             }
 
@@ -1077,7 +1075,7 @@ public class AnimateTextOnImagePreview extends View implements SurfaceHolder.Cal
             @Override
             public void onAnimationUpdate(@NonNull ValueAnimator animation) {
                 Log.e("onAnimationUpdate", "onAnimationUpdate");
-                textPaint.setColor(new d0_2(11).a());
+                textPaint.setColor(new RandomColorSource(11).nextColor());
             }
         });
         animator.addListener(new AnimatorListenerAdapter() {
@@ -1093,7 +1091,7 @@ public class AnimateTextOnImagePreview extends View implements SurfaceHolder.Cal
                 if (behaviourType == 0) {
                     textPaint.setColor(textColor);
                 } else {
-                    textPaint.setColor(colorPicker.a());
+                    textPaint.setColor(colorPicker.nextColor());
                 }
             }
 
@@ -1137,7 +1135,7 @@ public class AnimateTextOnImagePreview extends View implements SurfaceHolder.Cal
             @Override
             public void onAnimationUpdate(@NonNull ValueAnimator animation) {
                 Log.e("onAnimationUpdate", "onAnimationUpdate");
-                textPaint.setColor(new d0_2(11).a());
+                textPaint.setColor(new RandomColorSource(11).nextColor());
             }
         });
         animator.addListener(new AnimatorListenerAdapter() {
@@ -1149,7 +1147,7 @@ public class AnimateTextOnImagePreview extends View implements SurfaceHolder.Cal
                 if (behaviourType == 0) {
                     textPaint.setColor(textColor);
                 } else {
-                    textPaint.setColor(colorPicker.a());
+                    textPaint.setColor(colorPicker.nextColor());
                 }
             }
 

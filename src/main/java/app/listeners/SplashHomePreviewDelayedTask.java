@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.listeners;
 
 import android.view.View;
 
@@ -12,21 +12,21 @@ import com.alsaria.livewallpaper.utils.CustomAppUtils;
  * screen hides its ad notice and shows the loaded interstitial. Type 2: the preview takes taps
  * again.
  */
-public final class h1_2 implements Runnable {
+public final class SplashHomePreviewDelayedTask implements Runnable {
     public final int type;
     public final Object target;
 
-    public h1_2(SplashScreenActivityKt splash) {
+    public SplashHomePreviewDelayedTask(SplashScreenActivityKt splash) {
         this.type = 0;
         this.target = splash;
     }
 
-    public h1_2(HomeFragment homeFragment) {
+    public SplashHomePreviewDelayedTask(HomeFragment homeFragment) {
         this.type = 1;
         this.target = homeFragment;
     }
 
-    public h1_2(AnimateTextOnImagePreview preview) {
+    public SplashHomePreviewDelayedTask(AnimateTextOnImagePreview preview) {
         this.type = 2;
         this.target = preview;
     }

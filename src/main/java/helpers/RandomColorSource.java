@@ -1,21 +1,21 @@
-package androidx.appcompat.widget;
+package helpers;
 
 import android.graphics.Color;
 
 import java.util.Random;
 
 /**
- * Colour source. Type 11 (the only one used): a() gives a random opaque colour.
+ * Colour source. Type 11 (the only one used): nextColor() gives a random opaque colour.
  */
-public final class d0_2 {
+public final class RandomColorSource {
     public final int type;
     public final Random random = new Random();
 
-    public d0_2(int type) {
+    public RandomColorSource(int type) {
         this.type = type;
     }
 
-    public final int a() {
+    public final int nextColor() {
         return Color.rgb(random.nextInt(256), random.nextInt(256), random.nextInt(256));
     }
 }

@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package app.listeners;
 
 import android.view.View;
 
@@ -12,21 +12,21 @@ import com.alsaria.livewallpaper.utils.CustomAppUtils;
  * Type 1: the splash, offline, goes on to the next screen. Type 2: the home screen hides its ad
  * notice.
  */
-public final class k_2 implements Runnable {
+public final class CollectionSplashHomeDelayedTask implements Runnable {
     public final int type;
     public final Object target;
 
-    public k_2(LiveWallpaperCollectionActivity collectionActivity) {
+    public CollectionSplashHomeDelayedTask(LiveWallpaperCollectionActivity collectionActivity) {
         this.type = 0;
         this.target = collectionActivity;
     }
 
-    public k_2(SplashScreenActivityKt splash) {
+    public CollectionSplashHomeDelayedTask(SplashScreenActivityKt splash) {
         this.type = 1;
         this.target = splash;
     }
 
-    public k_2(HomeFragment homeFragment) {
+    public CollectionSplashHomeDelayedTask(HomeFragment homeFragment) {
         this.type = 2;
         this.target = homeFragment;
     }

@@ -1,4 +1,4 @@
-package q3;
+package nativead;
 
 import com.alsaria.livewallpaper.activities.LiveWallpaperCollectionActivity;
 
@@ -6,10 +6,10 @@ import com.alsaria.livewallpaper.activities.LiveWallpaperCollectionActivity;
  * Native-ad listener of the wallpaper collection screen, handed to the ad loader with the activity
  * it serves.
  */
-public final class h_2 {
+public final class CollectionNativeAdLoadListener {
     public final LiveWallpaperCollectionActivity activity;
 
-    public h_2(LiveWallpaperCollectionActivity activity) {
+    public CollectionNativeAdLoadListener(LiveWallpaperCollectionActivity activity) {
         this.activity = activity;
     }
 }
