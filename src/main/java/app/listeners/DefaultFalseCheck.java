@@ -1,7 +1,6 @@
 package app.listeners;
 
 import e1.StateChecks.Checker;
-import kotlin.jvm.internal.Intrinsics;
 import w8.Scope;
 
 /**
@@ -13,8 +12,6 @@ implements Checker {
 
     @Override
     public final boolean isEnabled() {
-        Boolean result = Boolean.FALSE;
-        Intrinsics.checkExpressionValueIsNotNull(result,"invoke(...)");
-        return result;
+        return false;
     }
 }

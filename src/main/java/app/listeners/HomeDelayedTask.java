@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.content.res.Resources;
-import android.util.TypedValue;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -26,19 +25,13 @@ public final class HomeDelayedTask implements Runnable {
   public final void run() {
     switch (this.type) {
       case 0:
-        HomeActivity homeActivity = this.activity;
-        int i = HomeActivity.DEFAULT_VALUE;
-        Intrinsics.checkParameterIsNotNull(homeActivity, "this$0");
-        homeActivity.backPressedOnce = false;
+        activity.backPressedOnce = false;
         return;
       default:
-        HomeActivity homeActivity2 = this.activity;
-        int i2 = HomeActivity.DEFAULT_VALUE;
-        Intrinsics.checkParameterIsNotNull(homeActivity2, "this$0");
-        Toolbar toolbar = homeActivity2.toolbar;
+        Toolbar toolbar = activity.toolbar;
         // The toolbar must be assigned before this runs, or it throws with the property name.
         if (toolbar != null) {
-          Resources resources = homeActivity2.getResources();
+          Resources resources = activity.getResources();
           // Loaded with no theme, so theme attributes in the drawable are not resolved.
           toolbar.setNavigationIcon(resources.getDrawable(R.drawable.ic_hamburger, null));
           return;

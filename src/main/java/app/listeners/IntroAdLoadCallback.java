@@ -7,7 +7,6 @@ import com.alsaria.livewallpaper.activities.IntroScreenActivity;
 import e4.InterstitialAd;
 import e4.InterstitialAdLoadCallback;
 import v3.LoadAdError;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class IntroAdLoadCallback extends InterstitialAdLoadCallback {
     public final IntroScreenActivity activity;
@@ -28,7 +27,6 @@ public final class IntroAdLoadCallback extends InterstitialAdLoadCallback {
         // Stored first, because the following calls read the ad back through the activity field.
         activity.interstitialAd = ad;
         Log.i("TAG", "onAdLoaded");
-        Intrinsics.checkNotNull(activity.interstitialAd);
         activity.interstitialAd.setFullScreenContentCallback(new InterstitialCallback(activity));
 
     }

@@ -11,7 +11,6 @@ import com.alsaria.livewallpaper.activities.LiveWallpaperCollectionActivity;
 import com.alsaria.livewallpaper.fragments.HomeFragment;
 import com.alsaria.livewallpaper.pushNotification.BlockAppActivity;
 
-import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -58,8 +57,6 @@ public final class NavigationClickListener implements View.OnClickListener {
         return;
       case 1:
         HomeFragment homeFragment = (HomeFragment) this.target;
-        int i = HomeFragment.defaultCode;
-        Intrinsics.checkParameterIsNotNull(homeFragment, "this$0");
         // Stays true while an ad is pending. It is cleared only when there is no ad and
         // LedActivity opens directly.
         homeFragment.openLedOnAdClose = true;
@@ -96,8 +93,6 @@ public final class NavigationClickListener implements View.OnClickListener {
         return;
       default:
         BlockAppActivity blockAppActivity = (BlockAppActivity) this.target;
-        int i2 = BlockAppActivity.DEFAULT_VALUE;
-        Objects.requireNonNull(blockAppActivity);
         Intent intent = new Intent("android.intent.action.VIEW");
         // The url is parsed as is. If no app handles the VIEW intent, startActivity throws here
         // uncaught.

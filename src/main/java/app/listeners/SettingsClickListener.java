@@ -33,13 +33,10 @@ public final class SettingsClickListener  implements View.OnClickListener {
     switch (this.type) {
       case 0:
         LiveWallpaperCollectionActivity collectionActivity = (LiveWallpaperCollectionActivity) this.target;
-        int i = LiveWallpaperCollectionActivity.INITIAL_VALUE;
         collectionActivity.onBackPressed();
         return;
       default:
         HomeFragment homeFragment = (HomeFragment) this.target;
-        int i2 = HomeFragment.defaultCode;
-        Intrinsics.checkParameterIsNotNull(homeFragment, "this$0");
         // Set before the ad check and kept while an ad is pending. It is cleared only when
         // settings open directly.
         homeFragment.openSettingsOnAdClose = true;

@@ -41,8 +41,6 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
     switch (this.type) {
       case 0:
         HomeActivity homeActivity = (HomeActivity) this.target;
-        int i = HomeActivity.DEFAULT_VALUE;
-        Intrinsics.checkParameterIsNotNull(homeActivity, "this$0");
         // Checked opens the system live wallpaper picker with AnimateTextWallpaperService
         // preselected. The outcome arrives through wallpaperStateLauncher.
         if (isChecked) {
@@ -69,7 +67,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
             return;
           } catch (IOException e2) {
             e2.printStackTrace();
-            Log.d("wallpaperExcept", Intrinsics.stringPlus("escape = ", e2));
+            Log.d("wallpaperExcept", "escape = " + e2);
             return;
           }
         } else {

@@ -23,7 +23,6 @@ public class ZoomSeekBarListener implements SeekBar.OnSeekBarChangeListener {
             seekBar.setProgress(5);
         }
         progress = i;
-        Double.isNaN(progress);
         // Tenths of the bar: progress 25 gives 2.5.
         progress /= 10.0D;
         Log.e("ssssss", "zeropoint    =" + activity.textScale + "    d    " + progress + "   i   =" + i);

@@ -83,7 +83,6 @@ public class LiveWallpaperCollectionActivity extends AppCompatActivity implement
     public WallpaperItem selectedWallpaper;
     public e4.InterstitialAd interstitialAd;
     public boolean adLoaded;
-    public static final int INITIAL_VALUE = 0;
     public Handler handler;
     public Runnable hideAdRunnable;
     public Activity activity;
@@ -198,37 +197,23 @@ public class LiveWallpaperCollectionActivity extends AppCompatActivity implement
         AdLoaderBuilder adLoaderBuilder = (AdLoaderBuilder) new AdLoaderBuilderFactory(clientApi, context, adUnitId, adapterCreator).create(context, false);
         nativead.CollectionNativeAdLoadListener nativeAdListener = new nativead.CollectionNativeAdLoadListener(this);
         try {
-            // This branch never runs; only the call below can reach the catch. The same holds for
-            // each later "if (false)" block.
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoaderBuilder.setNativeAdLoadedListener(new NativeAdLoadedListener(nativeAdListener));
         } catch (RemoteException e) {
             AdLogger.error("Failed to add google native ad listener", e);
         }
         LiveWallpaperCollectionEmptyAdCallback adListener = new LiveWallpaperCollectionEmptyAdCallback(this);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoaderBuilder.setAdListener(new AdListenerWrapper(adListener));
         } catch (RemoteException e) {
             AdLogger.error("Failed to set AdListener.", e);
         }
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoaderBuilder.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, new VideoOptionsParcel(adOptions), false, 0));
         } catch (RemoteException e) {
             AdLogger.error("Failed to specify native ad options", e);
         }
         v3.AdLoader adLoader;
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoader = new v3.AdLoader(context, adLoaderBuilder.build(), AdRequestDataConverter.INSTANCE);
         } catch (RemoteException e) {
             AdLoaderFailure failedLoader = v3.AdLoaderFailureLog.log("Failed to build AdLoader.", e);
@@ -239,9 +224,6 @@ public class LiveWallpaperCollectionActivity extends AppCompatActivity implement
         AdRequestDataBuilder nativeRequestBuilder = new AdRequestDataBuilder();
         AdRequestData nativeRequest = SetBackedEntryFactory.addNameAndCreate(nativeRequestBuilder.testDevices, "B3EEABB8EE11C2BE770B684D95219ECB", nativeRequestBuilder);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoader.loader.loadAd(adLoader.requestConverter.toBundle(adLoader.context, nativeRequest));
         } catch (RemoteException e) {
             AdLogger.warn("Failed to load ad.", e);

@@ -151,26 +151,17 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements View.OnC
         AdLoaderBuilder adLoaderBuilder = (AdLoaderBuilder) new AdLoaderBuilderFactory(clientApi, adContext, adUnitId, adapterCreator).create(adContext, false);
         nativead.PrivacyPolicyNativeAdLoadListener nativeAdListener = new nativead.PrivacyPolicyNativeAdLoadListener(this);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoaderBuilder.setNativeAdLoadedListener(new NativeAdLoadedListener(nativeAdListener));
         } catch (RemoteException e) {
             AdLogger.error("Failed to add google native ad listener", e);
         }
         PrivacyPolicyEmptyAdCallback adListener = new PrivacyPolicyEmptyAdCallback(this);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoaderBuilder.setAdListener(new AdListenerWrapper(adListener));
         } catch (RemoteException e) {
             AdLogger.error("Failed to set AdListener.", e);
         }
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             VideoOptionsParcel nativeOptions = new VideoOptionsParcel(adOptions);
             adLoaderBuilder.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, nativeOptions, false, 0));
         } catch (RemoteException e) {
@@ -178,9 +169,6 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements View.OnC
         }
         v3.AdLoader adLoader;
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             BuiltAdLoader builtLoader = adLoaderBuilder.build();
             AdRequestDataConverter requestConverter = AdRequestDataConverter.INSTANCE;
             adLoader = new v3.AdLoader(adContext, builtLoader, requestConverter);
@@ -195,9 +183,6 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements View.OnC
         // fixed string.
         AdRequestData nativeRequest = SetBackedEntryFactory.addNameAndCreate(nativeRequestBuilder.testDevices, "B3EEABB8EE11C2BE770B684D95219ECB", nativeRequestBuilder);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoader.loader.loadAd(adLoader.requestConverter.toBundle(adLoader.context, nativeRequest));
         } catch (RemoteException e) {
             AdLogger.warn("Failed to load ad.", e);

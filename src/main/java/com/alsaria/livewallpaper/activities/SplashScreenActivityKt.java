@@ -44,7 +44,6 @@ public final class SplashScreenActivityKt extends AppCompatActivity implements A
     public boolean destroyed;
     public e4.InterstitialAd interstitialAd;
     public boolean adShown;
-    public static final int INITIAL_VALUE = 0;
 
     @SuppressLint("LongLogTag")
     public final void loadAdThenNavigate() {

@@ -62,8 +62,6 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class HomeFragment extends Fragment {
 
-    public static final int defaultCode = 0;
-
     public e4.InterstitialAd interstitialAd;
     /**
      * HomeAdCallback reads and resets these flags when the interstitial is dismissed, to open
@@ -165,26 +163,17 @@ public final class HomeFragment extends Fragment {
         // Each builder step has its own try, so a RemoteException in one step is only logged and
         // the remaining steps still run.
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             builder.setNativeAdLoadedListener(new NativeAdLoadedListener(nativeAdListener));
         } catch (RemoteException e) {
             AdLogger.error("Failed to add google native ad listener", e);
         }
         AdListenerImpl adListener = new AdListenerImpl();
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             builder.setAdListener(new AdListenerWrapper(adListener));
         } catch (RemoteException e) {
             AdLogger.error("Failed to set AdListener.", e);
         }
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             builder.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, new VideoOptionsParcel(videoOptions), false, 0));
         } catch (RemoteException e) {
             AdLogger.error("Failed to specify native ad options", e);
@@ -193,9 +182,6 @@ public final class HomeFragment extends Fragment {
         // If building fails, a loader is still made around the failure result, so the load call
         // below always has a loader to call into.
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoader = new AdLoader(context, builder.build(), AdRequestDataConverter.INSTANCE);
         } catch (RemoteException e) {
             AdLoaderFailure failedLoader = v3.AdLoaderFailureLog.log("Failed to build AdLoader.", e);
@@ -204,9 +190,6 @@ public final class HomeFragment extends Fragment {
         AdRequestDataBuilder requestBuilder = new AdRequestDataBuilder();
         AdRequestData adRequest = SetBackedEntryFactory.addNameAndCreate(requestBuilder.testDevices, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             // A failed load is only logged, so the click listeners below are still attached.
             adLoader.loader.loadAd(adLoader.requestConverter.toBundle(adLoader.context, adRequest));
         } catch (RemoteException e) {
@@ -241,8 +224,6 @@ public final class HomeFragment extends Fragment {
             public void onAdLoaded(e4.InterstitialAd interstitialAd) {
                 HomeFragment.this.interstitialAd = interstitialAd;
                 Log.i("TAG", "onAdLoaded");
-                interstitialAd = HomeFragment.this.interstitialAd;
-                Intrinsics.checkNotNull(interstitialAd);
                 // Attached as soon as the ad loads, so dismissing this ad always runs
                 // HomeAdCallback and acts on the pending flags.
                 interstitialAd.setFullScreenContentCallback(new HomeAdCallback(HomeFragment.this));

@@ -13,7 +13,6 @@ import app.listeners.NavigationClickListener;
  * the intent (extra "url").
  */
 public class BlockAppActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
     public String url;
 
     @Override

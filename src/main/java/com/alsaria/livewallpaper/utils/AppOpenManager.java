@@ -34,7 +34,6 @@ import callbacks.AdFinishedListener;
 import java.util.Date;
 
 import ads.AppOpenAdCallback;
-import helpers.ConfigProvider;
 
 import v3.LoadAdError;
 
@@ -63,7 +62,6 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         application.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
-        ConfigProvider.getInstance();
         String defaultAdUnitId = application.getResources().getString(R.string.ADMOB_INTERSTITIAL_RESUME_UNIT_ID);
         // A stored ad unit id takes precedence over the bundled one
         resumeAdUnitId =

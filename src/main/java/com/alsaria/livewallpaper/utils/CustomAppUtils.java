@@ -29,7 +29,6 @@ public class CustomAppUtils extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        getApplicationContext();
         // Mobile ads SDK initialization
         MobileAdsSettingManager settingManager = MobileAdsSettingManager.getInstance();
         // Runs under the manager's lock, and only while both flags are false. Setting d first

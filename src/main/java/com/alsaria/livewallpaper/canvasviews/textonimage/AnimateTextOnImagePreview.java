@@ -151,7 +151,6 @@ public class AnimateTextOnImagePreview extends View implements SurfaceHolder.Cal
             backgroundBitmap = (TextUtils.isEmpty(bitmapPath)) ? BitmapFactory.decodeResource(getResources(), R.drawable.ic_app_icon) : BitmapFactory.decodeFile(bitmapPath);
         }
 
-        getContext().getResources().getDisplayMetrics();
         // viewWidth and viewHeight are still 0 when called from a constructor, so position starts
         // at (0, 0).
         position = new Point2D(viewWidth / 2, viewHeight / 2);
