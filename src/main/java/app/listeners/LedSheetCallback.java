@@ -19,8 +19,8 @@ public class LedSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
         // state leave it unchanged.
         switch (newState) {
             case BottomSheetBehavior.STATE_COLLAPSED:
-                // On collapse, the sheet is set to STATE_HIDDEN (5) before the view is hidden.
-                activity.bottomSheetBehavior.setState(5);
+                // On collapse, the sheet is set to STATE_HIDDEN before the view is hidden.
+                activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 activity.sheetHiddenView.setVisibility(View.GONE);
 
                 break;

@@ -45,7 +45,7 @@ public final class NavigationClickListener implements View.OnClickListener {
         if (collectionActivity.interstitialAd != null) {
           // A finishing activity with an ad does nothing, and adLoaded stays true.
           if (!collectionActivity.isFinishing()) {
-            collectionActivity.showingAdText.setVisibility(0);
+            collectionActivity.showingAdText.setVisibility(View.VISIBLE);
             // Shows the ad notice, then runs hideAdRunnable after 500 ms.
             collectionActivity.handler.postDelayed(collectionActivity.hideAdRunnable, 500);
             return;
@@ -67,7 +67,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             // The notice view, handler and pending task must each be assigned, or this throws with
             // that property name.
             if (textView != null) {
-              textView.setVisibility(0);
+              textView.setVisibility(View.VISIBLE);
               Handler handler = homeFragment.mainHandler;
               if (handler != null) {
                 Runnable runnable = homeFragment.pendingTask;
@@ -93,7 +93,7 @@ public final class NavigationClickListener implements View.OnClickListener {
         return;
       default:
         BlockAppActivity blockAppActivity = (BlockAppActivity) this.target;
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         // The url is parsed as is. If no app handles the VIEW intent, startActivity throws here
         // uncaught.
         intent.setData(Uri.parse(blockAppActivity.url));

@@ -47,7 +47,7 @@ public final class SettingsClickListener  implements View.OnClickListener {
             // The notice view, handler and pending task must each be assigned, or this throws with
             // that property name.
             if (textView != null) {
-              textView.setVisibility(0);
+              textView.setVisibility(View.VISIBLE);
               Handler handler = homeFragment.mainHandler;
               if (handler != null) {
                 Runnable runnable = homeFragment.pendingTask;

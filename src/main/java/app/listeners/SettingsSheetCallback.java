@@ -19,8 +19,8 @@ public class SettingsSheetCallback extends BottomSheetBehavior.BottomSheetCallba
         // leave it unchanged.
         switch (newState) {
             case BottomSheetBehavior.STATE_COLLAPSED:
-                // On collapse, state 5 (hidden) is set before the placeholder is hidden.
-                activity.bottomSheetBehavior.setState(5);
+                // On collapse, STATE_HIDDEN is set before the placeholder is hidden.
+                activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 activity.adPlaceholder.setVisibility(View.GONE);
                 break;
             case BottomSheetBehavior.STATE_DRAGGING:

@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.alsaria.livewallpaper.activities.LedActivity;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 public class ShowFirstPanelClickListener implements View.OnClickListener {
 
@@ -18,6 +19,6 @@ public class ShowFirstPanelClickListener implements View.OnClickListener {
         activity.thirdPanel.setVisibility(View.GONE);
         activity.secondPanel.setVisibility(View.GONE);
         activity.firstPanel.setVisibility(View.VISIBLE);
-        activity.bottomSheetBehavior.setState(3);
+        activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

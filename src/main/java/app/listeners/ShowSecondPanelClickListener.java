@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.alsaria.livewallpaper.activities.LedActivity;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 public class ShowSecondPanelClickListener implements View.OnClickListener {
     public final LedActivity activity;
@@ -17,6 +18,6 @@ public class ShowSecondPanelClickListener implements View.OnClickListener {
         activity.thirdPanel.setVisibility(View.GONE);
         activity.firstPanel.setVisibility(View.GONE);
         activity.secondPanel.setVisibility(View.VISIBLE);
-        activity.bottomSheetBehavior.setState(3);
+        activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

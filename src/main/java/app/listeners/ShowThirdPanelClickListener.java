@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.alsaria.livewallpaper.activities.LedActivity;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 public class ShowThirdPanelClickListener implements View.OnClickListener {
     public final LedActivity activity;
@@ -17,6 +18,6 @@ public class ShowThirdPanelClickListener implements View.OnClickListener {
         activity.firstPanel.setVisibility(View.GONE);
         activity.secondPanel.setVisibility(View.GONE);
         activity.thirdPanel.setVisibility(View.VISIBLE);
-        activity.bottomSheetBehavior.setState(3);
+        activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

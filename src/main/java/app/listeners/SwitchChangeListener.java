@@ -50,7 +50,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
             homeActivity.wallpaperStateLauncher.launch(intent, null);
           } catch (ActivityNotFoundException e) {
             // No activity handles the picker intent, so a long toast is shown instead.
-            Toast.makeText(homeActivity, "error opening live wallpaper", 1).show();
+            Toast.makeText(homeActivity, "error opening live wallpaper", Toast.LENGTH_LONG).show();
           }
         } else if (ConfigProvider.getInstance().isActive(homeActivity)) {
           try {

@@ -3,6 +3,7 @@ package ui.wallpaper;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
@@ -91,7 +92,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     // ActivityDownloadHandler along with the shifted position.
                     dialog.setCancelable(false);
                     if (dialog.getWindow() != null) {
-                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     }
                     dialog.show();
                     FileDownloadService.DownloadRequest request = new FileDownloadService.DownloadRequest(url, file.getAbsolutePath());

@@ -79,9 +79,9 @@ public class FontAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            // Clicks are ignored when no listener is set, when the holder has no adapter position
-            // (-1), or when the row is already selected.
-            if (listener != null && getAdapterPosition() != -1 && getAdapterPosition() != selected) {
+            // Clicks are ignored when no listener is set, when the holder has no adapter position,
+            // or when the row is already selected.
+            if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION && getAdapterPosition() != selected) {
                 notifyItemChanged(selected);
                 selected = getAdapterPosition();
                 notifyItemChanged(selected);

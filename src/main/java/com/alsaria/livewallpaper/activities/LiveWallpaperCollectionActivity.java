@@ -126,7 +126,7 @@ public class LiveWallpaperCollectionActivity extends AppCompatActivity implement
         // suffixes 0 to 8. For example, i = 3 gives NAME_PREFIX + "2".
         ArrayList<WallpaperItem> wallpaperItems = new ArrayList<>();
         this.wallpaperList.setHasFixedSize(true);
-        this.wallpaperList.setLayoutManager(new GridLayoutManager(this.activity, 2, 1, false));
+        this.wallpaperList.setLayoutManager(new GridLayoutManager(this.activity, 2, GridLayoutManager.VERTICAL, false));
         WallpaperItem wallpaperItem;
         String path;
         String name;
