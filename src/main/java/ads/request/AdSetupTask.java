@@ -1,28 +1,22 @@
 package ads.request;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 
 import c5.AdBundleInputs;
 import c5.AdFlag;
 import c5.AdFlags;
-import c5.AdInfoProvider;
 import c5.AdLoadState;
 import c5.AdSdkSettings;
 import c5.AsyncResult;
-import c5.ByteParser;
 import c5.ByteParserImpl;
 import c5.ExtensionRegistry;
-import c5.LazyProvider;
 import c5.ParseException;
 import c5.ResponseBuffer;
 
 import com.google.android.gms.internal.ads.AppBundleInfo;
 
-import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
@@ -38,7 +32,7 @@ public final class AdSetupTask implements Callable {
   // Selects which of the three tasks call() runs
   public final int type;
 
-  public AdSetupTask(Context context, final android.webkit.WebSettings settings) {
+  public AdSetupTask(Context context, final WebSettings settings) {
     this.type = 0;
     this.target = context;
     this.input=settings;
@@ -48,7 +42,7 @@ public final class AdSetupTask implements Callable {
     switch (this.type) {
       case 0:
         Context context=(Context)this.target;
-        WebSettings webSettings = (android.webkit.WebSettings) this.input;
+        WebSettings webSettings = (WebSettings) this.input;
         // App cache settings apply only when a cache directory exists; database and DOM storage
         // below are enabled either way.
         if (context.getCacheDir() != null) {
@@ -86,10 +80,9 @@ public final class AdSetupTask implements Callable {
             // Parses are serialized on the shared parser instance, so two tasks never parse into
             // it at once.
             synchronized (parser) {
-              ByteParser byteParser = parser;
               byte[] bytes = response.toByteArray();
               ExtensionRegistry registry = ExtensionRegistry.getInstance();
-              byteParser.parse(bytes, 0, bytes.length, registry);
+              parser.parse(bytes, 0, bytes.length, registry);
             }
           } catch (ParseException|NullPointerException e) {
           }
@@ -100,9 +93,9 @@ public final class AdSetupTask implements Callable {
         // Blocks on the bundle future, and then on the deferred value, before the result is built.
         Future bundleFuture = (AsyncResult) this.input;
         Objects.requireNonNull(inputs);
-        return new AppBundleInfo((Bundle) bundleFuture.get(), (AdInfoProvider) inputs.infoProvider,
-            (ApplicationInfo) inputs.applicationInfo, (String) inputs.packageName, (List) inputs.itemList,
-            (PackageInfo) inputs.packageInfo,  (String) ((AsyncResult) ((LazyProvider) inputs.deferredValue).get()).get(), (String) inputs.versionName, null, null);
+        return new AppBundleInfo((Bundle) bundleFuture.get(), inputs.infoProvider,
+            inputs.applicationInfo, inputs.packageName, inputs.itemList,
+            inputs.packageInfo, (String) ((AsyncResult) inputs.deferredValue.get()).get(), inputs.versionName, null, null);
 
     }
   }

@@ -82,7 +82,6 @@ public final class StringRequest extends Request<String> {
 
  @Override
  public final byte[] getBody() {
-  byte[] bArr = this.body;
-  return bArr == null ? null : bArr;
+  return this.body;
  }
 }

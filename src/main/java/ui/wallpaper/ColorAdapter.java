@@ -83,7 +83,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         final ColorViewHolder colorViewHolder = (ColorViewHolder) viewHolder;
-        String myColor = (String) this.colors.get(i);
+        String myColor = this.colors.get(i);
         
         // Color.parseColor throws IllegalArgumentException on a malformed string. Every entry here
         // is in #RRGGBB form.

@@ -13,8 +13,6 @@ public final class ColorClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(final View view) {
-        ColorAdapter adapter = this.adapter;
-        int position = this.position;
         // Ignores -1 and taps on the already selected swatch, so the listener only fires on a real
         // change.
         if (position != -1) {

@@ -59,7 +59,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
         } else {
             wallpaperViewHolder.downloadIcon.setVisibility(View.VISIBLE);
         }
-        WallpaperItem wallpaperItem = (WallpaperItem) this.wallpapers.get(i);
+        WallpaperItem wallpaperItem = this.wallpapers.get(i);
         
         
         // The icon is hidden again when a file already exists at wallpaperPath.

@@ -111,16 +111,16 @@ public class LiveWallpaperCollectionActivity extends AppCompatActivity implement
         super.onCreate(savedInstanceState);
         super.setContentView(R.layout.activity_live_wallpaper_collection);
         this.activity = this;
-        this.doneButton = (ImageView) this.findViewById(R.id.ivDone);
-        this.previewView = (PhotoView) this.findViewById(R.id.pwPreview);
-        showingAdText=(TextView)this.findViewById(R.id.tv_showing_ad);
+        this.doneButton = this.findViewById(R.id.ivDone);
+        this.previewView = this.findViewById(R.id.pwPreview);
+        showingAdText= this.findViewById(R.id.tv_showing_ad);
 
-        this.previewGroup = (Group) this.findViewById(R.id.groupWallpaperPreview);
-        this.backGroup = (Group) this.findViewById(R.id.groupWallpaperBack);
-        adContainer = (FrameLayout) this.findViewById(R.id.fl_adplaceholder);
-        this.wallpaperList = (RecyclerView) findViewById(R.id.rvLiveWallpapers);
+        this.previewGroup = this.findViewById(R.id.groupWallpaperPreview);
+        this.backGroup = this.findViewById(R.id.groupWallpaperBack);
+        adContainer = this.findViewById(R.id.fl_adplaceholder);
+        this.wallpaperList = findViewById(R.id.rvLiveWallpapers);
 
-        ((ImageView) this.findViewById(R.id.ivBack)).setOnClickListener((new SettingsClickListener(this)));
+        this.findViewById(R.id.ivBack).setOnClickListener((new SettingsClickListener(this)));
         this.doneButton.setOnClickListener(new NavigationClickListener(this));
         // Always exactly 10 entries: index 0 is the "default" item and indexes 1 to 9 get the
         // suffixes 0 to 8. For example, i = 3 gives NAME_PREFIX + "2".
@@ -256,7 +256,7 @@ public class LiveWallpaperCollectionActivity extends AppCompatActivity implement
         if (data != null && data.hasExtra("liveWallpaper")) {
             try {
                 Gson gson = new Gson();
-                WallpaperItem selectedWallpaper = (WallpaperItem) gson.fromJson(data.getStringExtra("liveWallpaper"), WallpaperItem.class);
+                WallpaperItem selectedWallpaper = gson.fromJson(data.getStringExtra("liveWallpaper"), WallpaperItem.class);
                 gson = new Gson();
                 String response = gson.toJson(selectedWallpaper);
                 this.setResult(Activity.RESULT_OK, new Intent().putExtra("liveWallpaper", response));

@@ -118,11 +118,11 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements View.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy);
         context = this;
-        startButton = (TextView) findViewById(R.id.tv_privacy_start);
-        privacyLinkView = (TextView) findViewById(R.id.tv_privacy_link);
-        termsLinkView = (TextView) findViewById(R.id.tvHyperTermsLink);
-        privacyCheckBox = (CheckBox) findViewById(R.id.cb_privacy);
-        adContainer = (FrameLayout) findViewById(R.id.adplaceholder_privacy);
+        startButton = findViewById(R.id.tv_privacy_start);
+        privacyLinkView = findViewById(R.id.tv_privacy_link);
+        termsLinkView = findViewById(R.id.tvHyperTermsLink);
+        privacyCheckBox = findViewById(R.id.cb_privacy);
+        adContainer = findViewById(R.id.adplaceholder_privacy);
 
         // The text is 18 characters long. Indexes 0 to 14 cover "Privacy Policy" without the
         // trailing space and get the underline; 15 to 18 cover "and" and get the white color.

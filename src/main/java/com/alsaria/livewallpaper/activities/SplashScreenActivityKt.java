@@ -50,10 +50,10 @@ public final class SplashScreenActivityKt extends AppCompatActivity implements A
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(adRequestBuilder);
         e4.InterstitialAd.load(this, getResources().getString(R.string.ADMOB_INTERSTITIAL_SPLASH_UNIT_ID), adRequest, new SplashAdLoadCallback(this));
-        Handler splashAdHandler = this.handler;
 
-        // SplashHomePreviewDelayedTask is posted after 3000 ms whether or not the interstitial has loaded by then.
-        splashAdHandler.postDelayed(new SplashHomePreviewDelayedTask(this), 3000L);
+        // SplashHomePreviewDelayedTask is posted after 3000 ms whether or not the interstitial has
+        // loaded by then.
+        this.handler.postDelayed(new SplashHomePreviewDelayedTask(this), 3000L);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class SplashScreenActivityKt extends AppCompatActivity implements A
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         super.setContentView(R.layout.activity_splash_kt);
-        this.activity = (Activity) this;
+        this.activity = this;
         // Any exception from the remote config fetch is dropped, so the splash screen continues
         // without it.
         try {
@@ -74,14 +74,11 @@ public final class SplashScreenActivityKt extends AppCompatActivity implements A
         }
         this.handler = new Handler();
         if (CustomAppUtils.appOpenManager != null) {
-            Activity activity = this.activity;
-            // Offline with an app-open manager present: CollectionSplashHomeDelayedTask is posted after 2000 ms and no ad is
-            // requested. Without a manager, the offline case falls through to the interstitial
-            // path.
-            if (!NetworkChecker.isNetworkAvailable(activity)) {
-                Handler delayHandler = this.handler;
-
-                delayHandler.postDelayed(new CollectionSplashHomeDelayedTask(this), 2000L);
+            // Offline with an app-open manager present: CollectionSplashHomeDelayedTask is posted
+            // after 2000 ms and no ad is requested. Without a manager, the offline case falls
+            // through to the interstitial path.
+            if (!NetworkChecker.isNetworkAvailable(this.activity)) {
+                this.handler.postDelayed(new CollectionSplashHomeDelayedTask(this), 2000L);
                 return;
             }
         }

@@ -419,10 +419,10 @@ public class AnimateTextOnImagePreview extends View implements SurfaceHolder.Cal
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Initialize width and height_value to the size determined by the parent
+        // Initialize width and height to the size determined by the parent
         if(attachedToActivity){
             int width = MeasureSpec.getSize(widthMeasureSpec);
-            int height_value = MeasureSpec.getSize(heightMeasureSpec);
+            int height = MeasureSpec.getSize(heightMeasureSpec);
             int navigationBarHeight = 0;
 
             // Check if the navigation bar is present
@@ -433,7 +433,7 @@ public class AnimateTextOnImagePreview extends View implements SurfaceHolder.Cal
 
             // Adds the navigation bar height so the view extends under it. getIdentifier returns 0
             // when the platform dimen is missing, which leaves the height unchanged.
-            int adjustedHeight = height_value + navigationBarHeight;
+            int adjustedHeight = height + navigationBarHeight;
 
             viewWidth = width;
             viewHeight = adjustedHeight;
@@ -454,10 +454,9 @@ public class AnimateTextOnImagePreview extends View implements SurfaceHolder.Cal
             int x = (int) event.getX();
             int y = (int) event.getY();
             // Only ACTION_DOWN counts. setClicked(false) blocks further taps until something calls
-            // setClicked(true). tickRunnable is posted 1000 * typeTimes ms later.
+            // setClicked(true). tickRunnable is posted 1000 ms later.
             if (action == MotionEvent.ACTION_DOWN && clickable) {
                 setClicked(false);
-                int typeTimes = 1;
                 // Both rects are tested in either mode; each keeps the last box drawn in its own
                 // mode.
                 if (clockBounds.contains(x, y) || textBoundsAlt.contains(x, y)) {
@@ -476,7 +475,7 @@ public class AnimateTextOnImagePreview extends View implements SurfaceHolder.Cal
                         }
                     }
                 }
-                handler.postDelayed(tickRunnable, 1000 * typeTimes);
+                handler.postDelayed(tickRunnable, 1000);
             }
             invalidate();
         }
@@ -684,7 +683,6 @@ public class AnimateTextOnImagePreview extends View implements SurfaceHolder.Cal
         int y = (int) event.getY();
         if (action == MotionEvent.ACTION_DOWN && clickable) {
             setClicked(false);
-            int typeTimes = 1;
             if (clockBounds.contains(x, y) || textBoundsAlt.contains(x, y)) {
                 Log.e("onTouchEvent", "finally finally finally finally finally finally finally ");
                 if (behaviourType == behaviourTypeLimit) {
@@ -698,7 +696,7 @@ public class AnimateTextOnImagePreview extends View implements SurfaceHolder.Cal
                     }
                 }
             }
-            handler.postDelayed(tickRunnable, 1000 * typeTimes);
+            handler.postDelayed(tickRunnable, 1000);
         }
         invalidate();
     }
@@ -786,8 +784,7 @@ public class AnimateTextOnImagePreview extends View implements SurfaceHolder.Cal
         int cropH = (height - width) / 2;
         cropH = (cropH < 0) ? 0 : cropH;
 
-        Bitmap cropImg = Bitmap.createBitmap(bitmap, cropW, cropH, croppedWidth, croppedHeight);
-        return cropImg;
+        return Bitmap.createBitmap(bitmap, cropW, cropH, croppedWidth, croppedHeight);
     }
 
     public final void applyPreset(int presetNumber) {
@@ -1193,8 +1190,8 @@ public class AnimateTextOnImagePreview extends View implements SurfaceHolder.Cal
         this.attachedToActivity = attachedToActivity;
     }
 
-    public void setBehaviourType(int type_value) {
-        behaviourType = type_value;
+    public void setBehaviourType(int behaviourType) {
+        this.behaviourType = behaviourType;
     }
 
     public void setClicked(boolean clicked) {
