@@ -20,9 +20,9 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
         manager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
         manager.loadAd();
-        if (manager.adHelper != null) {
-            manager.adHelper.onAdFinished();
-            manager.adHelper = null;
+        if (manager.adFinishedListener != null) {
+            manager.adFinishedListener.onAdFinished();
+            manager.adFinishedListener = null;
         }
     }
 

@@ -27,8 +27,4 @@ public final class ConfigProvider {
         return info != null && info.getPackageName().equals(context.getPackageName())
                 && info.getServiceName().equals(AnimateTextWallpaperService.class.getName());
     }
-
-    public boolean isActive(Context context) {
-        return isWallpaperEnabled(context);
-    }
 }

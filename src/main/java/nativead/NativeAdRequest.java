@@ -40,7 +40,7 @@ public final class NativeAdRequest {
             adLoaderBuilder.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, new VideoOptionsParcel(new VideoOptions(adOptionsBuilder)), false, 0));
             v3.AdLoader adLoader = new v3.AdLoader(context, adLoaderBuilder.build(), AdRequestDataConverter.INSTANCE);
             AdRequestDataBuilder requestBuilder = new AdRequestDataBuilder();
-            AdRequestData request = SetBackedEntryFactory.addNameAndCreate(requestBuilder.testDevices, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
+            AdRequestData request = SetBackedEntryFactory.addTestDeviceAndBuild(requestBuilder.testDevices, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
             adLoader.loader.loadAd(adLoader.requestConverter.toBundle(adLoader.context, request));
         } catch (RemoteException e) {
             AdLogger.warn("Failed to load ad.", e);

@@ -11,8 +11,8 @@ import android.os.RemoteException;
 public final class AdvertisingIdServiceProxy implements AdvertisingIdService {
   public final IBinder remote;
 
-  public AdvertisingIdServiceProxy(IBinder delegate) {
-    this.remote = delegate;
+  public AdvertisingIdServiceProxy(IBinder remote) {
+    this.remote = remote;
   }
 
   @Override
@@ -21,38 +21,38 @@ public final class AdvertisingIdServiceProxy implements AdvertisingIdService {
   }
 
   public final Parcel createRequestParcel() {
-    Parcel obtain = Parcel.obtain();
+    Parcel request = Parcel.obtain();
     // The remote side checks this token, and a transaction without it is rejected.
-    obtain.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-    return obtain;
+    request.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+    return request;
   }
 
   @Override
   public final boolean isLimitAdTrackingEnabled() throws RemoteException {
-    Parcel transactForReply = transactForReply(6, createRequestParcel());
-    boolean result = transactForReply.readInt() != 0;
-    transactForReply.recycle();
+    Parcel reply = transactForReply(6, createRequestParcel());
+    boolean result = reply.readInt() != 0;
+    reply.recycle();
     return result;
   }
 
   @Override
   public final boolean setOptOutEnabled(boolean enabled) throws RemoteException {
-    Parcel createRequestParcel = createRequestParcel();
+    Parcel request = createRequestParcel();
     // The request carries the argument as 1 (true) or 0 (false)
-    createRequestParcel.writeInt(enabled ? 1 : 0);
-    Parcel transactForReply = transactForReply(2, createRequestParcel);
-    boolean result = transactForReply.readInt() != 0;
-    transactForReply.recycle();
+    request.writeInt(enabled ? 1 : 0);
+    Parcel reply = transactForReply(2, request);
+    boolean result = reply.readInt() != 0;
+    reply.recycle();
     return result;
   }
 
   @Override
   public final String getId() throws RemoteException {
-    Parcel createRequestParcel = createRequestParcel();
-    Parcel transactForReply = transactForReply(1, createRequestParcel);
-    String readString = transactForReply.readString();
-    transactForReply.recycle();
-    return readString;
+    Parcel request = createRequestParcel();
+    Parcel reply = transactForReply(1, request);
+    String id = reply.readString();
+    reply.recycle();
+    return id;
   }
 
   /**
@@ -60,14 +60,14 @@ public final class AdvertisingIdServiceProxy implements AdvertisingIdService {
    * On a RuntimeException it is recycled here first.
    */
   public final Parcel transactForReply(int opcode, Parcel requestData) throws RemoteException {
-    Parcel obtain = Parcel.obtain();
+    Parcel reply = Parcel.obtain();
     try {
-      this.remote.transact(opcode, requestData, obtain, 0);
+      this.remote.transact(opcode, requestData, reply, 0);
       // Rethrows any exception the remote side wrote before a result is read.
-      obtain.readException();
-      return obtain;
+      reply.readException();
+      return reply;
     } catch (RuntimeException e) {
-      obtain.recycle();
+      reply.recycle();
       throw e;
     } finally {
       requestData.recycle();

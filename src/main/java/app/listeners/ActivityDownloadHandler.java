@@ -15,17 +15,17 @@ public class ActivityDownloadHandler implements FileDownloadService.DownloadCall
 
     public final LiveWallpaperCollectionActivity activity;
     public final int position;
-    public final LoadingDialog item;
+    public final LoadingDialog loadingDialog;
 
-    public ActivityDownloadHandler(LiveWallpaperCollectionActivity activity, int position, LoadingDialog item) {
+    public ActivityDownloadHandler(LiveWallpaperCollectionActivity activity, int position, LoadingDialog loadingDialog) {
         this.activity = activity;
         this.position = position;
-        this.item = item;
+        this.loadingDialog = loadingDialog;
     }
 
     @Override
     public void onDownloadDone(String path) {
-        item.dismiss();
+        loadingDialog.dismiss();
         // position is the row index minus one (DownloadClickListener shifts it), so the row is
         // position + 1; it is redrawn without its download icon and previewed like a tap on it.
         activity.wallpaperAdapter.notifyItemChanged(position + 1);
@@ -37,7 +37,7 @@ public class ActivityDownloadHandler implements FileDownloadService.DownloadCall
 
     @Override
     public void onDownloadFailed(String error) {
-        item.dismiss();
+        loadingDialog.dismiss();
         Toast.makeText(activity, "Download failed", Toast.LENGTH_SHORT).show();
     }
 }

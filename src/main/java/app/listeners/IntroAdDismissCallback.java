@@ -21,10 +21,10 @@ public class IntroAdDismissCallback extends FullScreenContentCallback {
         if (CustomAppUtils.appOpenManager != null) {
             CustomAppUtils.appOpenManager.showOnStart = true;
         }
-        // Checking and clearing adLoaded makes returnWallpaperResult run once each time the flag
-        // is set.
-        if (this.owner.activity.adLoaded) {
-            this.owner.activity.adLoaded = false;
+        // Checking and clearing returnResultOnAdClose makes returnWallpaperResult run once each
+        // time the flag is set.
+        if (this.owner.activity.returnResultOnAdClose) {
+            this.owner.activity.returnResultOnAdClose = false;
             this.owner.activity.returnWallpaperResult();
         }
 

@@ -41,18 +41,18 @@ public final class NavigationClickListener implements View.OnClickListener {
         LiveWallpaperCollectionActivity collectionActivity = (LiveWallpaperCollectionActivity) this.target;
         // Set before the ad check, and cleared again only when no ad exists and the result is
         // returned at once.
-        collectionActivity.adLoaded = true;
+        collectionActivity.returnResultOnAdClose = true;
         if (collectionActivity.interstitialAd != null) {
-          // A finishing activity with an ad does nothing, and adLoaded stays true.
+          // A finishing activity with an ad does nothing, and returnResultOnAdClose stays true.
           if (!collectionActivity.isFinishing()) {
             collectionActivity.showingAdText.setVisibility(View.VISIBLE);
-            // Shows the ad notice, then runs hideAdRunnable after 500 ms.
-            collectionActivity.handler.postDelayed(collectionActivity.hideAdRunnable, 500);
+            // Shows the ad notice, then runs showAdRunnable after 500 ms.
+            collectionActivity.handler.postDelayed(collectionActivity.showAdRunnable, 500);
             return;
           }
           return;
         }
-        collectionActivity.adLoaded = false;
+        collectionActivity.returnResultOnAdClose = false;
         collectionActivity.returnWallpaperResult();
         return;
       case 1:
@@ -70,7 +70,7 @@ public final class NavigationClickListener implements View.OnClickListener {
               textView.setVisibility(View.VISIBLE);
               Handler handler = homeFragment.mainHandler;
               if (handler != null) {
-                Runnable runnable = homeFragment.pendingTask;
+                Runnable runnable = homeFragment.showAdRunnable;
                 if (runnable != null) {
                   handler.postDelayed(runnable, 500);
                 } else {

@@ -6,10 +6,10 @@ import c5.ClientApi;
 import java.util.Objects;
 
 public final class ObjectFactory {
-    public static AdapterCreator create(ClientApi recycler) {
-        var obj = new AdapterCreator();
-        // Throws NullPointerException for a null recycler, after the object is created.
-        Objects.requireNonNull(recycler);
-        return obj;
+    public static AdapterCreator create(ClientApi clientApi) {
+        var adapterCreator = new AdapterCreator();
+        // Throws NullPointerException for a null clientApi, after the adapter creator is created.
+        Objects.requireNonNull(clientApi);
+        return adapterCreator;
     }
 }

@@ -6,9 +6,9 @@ import c5.AdRequestData;
 import java.util.HashSet;
 
 public final class SetBackedEntryFactory {
-    public static AdRequestData addNameAndCreate(HashSet visitedEntries, String name, AdRequestDataBuilder entry) {
-        // The name is recorded first; a duplicate name leaves the set unchanged.
-        visitedEntries.add(name);
-        return new AdRequestData(entry);
+    public static AdRequestData addTestDeviceAndBuild(HashSet testDevices, String deviceId, AdRequestDataBuilder builder) {
+        // The device id is recorded first; a duplicate id leaves the set unchanged.
+        testDevices.add(deviceId);
+        return new AdRequestData(builder);
     }
 }

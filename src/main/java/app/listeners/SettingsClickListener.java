@@ -50,7 +50,7 @@ public final class SettingsClickListener  implements View.OnClickListener {
               textView.setVisibility(View.VISIBLE);
               Handler handler = homeFragment.mainHandler;
               if (handler != null) {
-                Runnable runnable = homeFragment.pendingTask;
+                Runnable runnable = homeFragment.showAdRunnable;
                 if (runnable != null) {
                   // The pending task runs after 500 ms.
                   handler.postDelayed(runnable, 500);

@@ -18,13 +18,13 @@ public class SpeedSelectedListener implements AdapterView.OnItemSelectedListener
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 
         // The index is stored before the label lookup; an index outside speedOptions or a null
         // label throws.
-        activity.selectedSpeedIndex = i;
-        String s = activity.speedOptions[i];
-        switch (Objects.requireNonNull(s)) {
+        activity.selectedSpeedIndex = position;
+        String label = activity.speedOptions[position];
+        switch (Objects.requireNonNull(label)) {
             case "0.5x":
                 activity.speedDelay = 150;
 

@@ -52,7 +52,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
             // No activity handles the picker intent, so a long toast is shown instead.
             Toast.makeText(homeActivity, "error opening live wallpaper", Toast.LENGTH_LONG).show();
           }
-        } else if (ConfigProvider.getInstance().isActive(homeActivity)) {
+        } else if (ConfigProvider.getInstance().isWallpaperEnabled(homeActivity)) {
           try {
             // The menu title changes only after clear() succeeds. On an IOException it is logged
             // and the title stays.

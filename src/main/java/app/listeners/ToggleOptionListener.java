@@ -12,9 +12,9 @@ public class ToggleOptionListener implements CompoundButton.OnCheckedChangeListe
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // The flag is set first so updatePreview and applyOption run with the new value.
-        activity.optionEnabled = b;
+        activity.optionEnabled = isChecked;
         activity.updatePreview();
 
         activity.applyOption();

@@ -12,11 +12,11 @@ public class WatermarkToggleListener implements CompoundButton.OnCheckedChangeLi
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Marked changed on every toggle, even back to the earlier state, before the preview
         // refreshes.
         activity.watermarkChanged = true;
-        activity.watermarkEnabled = b;
+        activity.watermarkEnabled = isChecked;
         activity.updatePreview();
 
         activity.updateWatermark();

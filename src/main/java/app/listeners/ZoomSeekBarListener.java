@@ -13,22 +13,22 @@ public class ZoomSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-        double progress;
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        double scale;
         // Progress is clamped to at least 5, and setProgress(5) can call this listener again with
         // 5.
-        if (i < 5) {
-            i = 5;
+        if (progress < 5) {
+            progress = 5;
 
             seekBar.setProgress(5);
         }
-        progress = i;
+        scale = progress;
         // Tenths of the bar: progress 25 gives 2.5.
-        progress /= 10.0D;
-        Log.e("ssssss", "zeropoint    =" + activity.textScale + "    d    " + progress + "   i   =" + i);
+        scale /= 10.0D;
+        Log.e("ssssss", "zeropoint    =" + activity.textScale + "    d    " + scale + "   i   =" + progress);
 
-        // i is at least 5 here, so every position, the minimum 0.5 included, is taken.
-        activity.textScale = (float) progress;
+        // progress is at least 5 here, so every position, the minimum 0.5 included, is taken.
+        activity.textScale = (float) scale;
         // Only display mode 0 resizes and re-measures the text. For example, textScale 3.0 gives
         // size 1.0 × density.
         if (activity.displayMode == 0) {

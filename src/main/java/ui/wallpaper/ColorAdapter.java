@@ -83,11 +83,11 @@ public class ColorAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         final ColorViewHolder colorViewHolder = (ColorViewHolder) viewHolder;
-        String myColor = this.colors.get(i);
+        String color = this.colors.get(i);
         
         // Color.parseColor throws IllegalArgumentException on a malformed string. Every entry here
         // is in #RRGGBB form.
-        colorViewHolder.swatch.setBackgroundColor(Color.parseColor(myColor));
+        colorViewHolder.swatch.setBackgroundColor(Color.parseColor(color));
         
         // Both branches set drawable and scale because holders are reused. Unselected swatches
         // shrink to 85%.

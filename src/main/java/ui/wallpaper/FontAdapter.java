@@ -55,8 +55,8 @@ public class FontAdapter extends RecyclerView.Adapter {
         String label = i == 0 ? "Default" : this.fontNames[i] + i;
         // createFromAsset throws when the asset is missing. For example, name "Foo" at index 3
         // loads "Foo3.ttf".
-        Typeface tf = Typeface.createFromAsset(this.context.getAssets(), label + ".ttf");
-        fontViewHolder.fontLabel.setTypeface(tf);
+        Typeface typeface = Typeface.createFromAsset(this.context.getAssets(), label + ".ttf");
+        fontViewHolder.fontLabel.setTypeface(typeface);
         fontViewHolder.fontLabel.setText(this.text);
     }
 

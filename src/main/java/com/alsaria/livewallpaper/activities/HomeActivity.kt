@@ -52,7 +52,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         registerForActivityResult<Intent, ActivityResult>(
             ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult? ->
-            checkWallpaperState2()
+            checkWallpaperState()
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -93,17 +93,12 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             getExternalFilesDir(null)!!
                 .absolutePath + File.separator + ".LedWallpaper" + File.separator + ".LiveWallpapers"
         )
-        val FILE_NAME_PREFIX = resources.getString(R.string.NAME_PREFIX)
+        val fileNamePrefix = resources.getString(R.string.NAME_PREFIX)
         // The name is the NAME_PREFIX string followed by "default.png".
-        wallpaperFile = File(wallpaperDir, FILE_NAME_PREFIX + "default.png")
-        val wallpaperCollectionDir = File(
-            getExternalFilesDir(null)!!
-                .absolutePath + File.separator + ".LedWallpaper" + File.separator + ".LiveWallpapers"
-        )
-        // The directory must exist before FileOutputStream can create a file inside it. This is
-        // the same path as wallpaperDir.
-        if (!wallpaperCollectionDir.exists()) {
-            wallpaperCollectionDir.mkdirs()
+        wallpaperFile = File(wallpaperDir, fileNamePrefix + "default.png")
+        // The directory must exist before FileOutputStream can create a file inside it.
+        if (!wallpaperDir.exists()) {
+            wallpaperDir.mkdirs()
         }
         // The asset copy and the preference write happen only when the file is missing. If the
         // copy throws, the error is logged and the path is still stored.
@@ -149,7 +144,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         switchEnableWallpaper.setChecked(ConfigProvider.getInstance().isWallpaperEnabled(this))
         // Runs before the listener is attached, so the initial setChecked calls do not reach
         // SwitchChangeListener.
-        checkWallpaperState2()
+        checkWallpaperState()
         switchEnableWallpaper.setOnCheckedChangeListener(SwitchChangeListener(this))
     }
 
@@ -173,18 +168,18 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             return false
         } else if (item.itemId == R.id.help) {
             Log.e("onItemSelected", "shareApp clicked")
-            val intentL = Intent(this, IntroScreenActivity::class.java)
-            startActivity(intentL)
+            val intent = Intent(this, IntroScreenActivity::class.java)
+            startActivity(intent)
             return false
         } else if (item.itemId == R.id.ledFragment) {
             Log.e("onItemSelected", "ledFragment clicked")
-            val intentL = Intent(this, LedActivity::class.java)
-            startActivity(intentL)
+            val intent = Intent(this, LedActivity::class.java)
+            startActivity(intent)
             return false
         } else if (item.itemId == R.id.liveWallpaperFragment) {
             Log.e("onItemSelected", "liveWallpaperFragment clicked")
-            val intentL = Intent(this, LiveWallpaperCollectionActivity::class.java)
-            startActivity(intentL)
+            val intent = Intent(this, LiveWallpaperCollectionActivity::class.java)
+            startActivity(intent)
             return false
         }
 
@@ -229,7 +224,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      * Needs switchEnableWallpaper and menuItem, which are set in onCreate; calling this earlier
      * throws for an uninitialized lateinit property.
      */
-    fun checkWallpaperState2() {
+    fun checkWallpaperState() {
         // Sync the switch and the menu title with the stored wallpaper state
         val titleValue: String
         if (ConfigProvider.getInstance().isWallpaperEnabled(this)) {

@@ -82,9 +82,9 @@ public class LiveWallpaperCollectionActivity extends AppCompatActivity implement
     public RecyclerView wallpaperList;
     public WallpaperItem selectedWallpaper;
     public e4.InterstitialAd interstitialAd;
-    public boolean adLoaded;
+    public boolean returnResultOnAdClose;
     public Handler handler;
-    public Runnable hideAdRunnable;
+    public Runnable showAdRunnable;
     public Activity activity;
     public TextView showingAdText;
 
@@ -168,7 +168,7 @@ public class LiveWallpaperCollectionActivity extends AppCompatActivity implement
             wallpapersDirectory.mkdirs();
         }
         handler = new Handler();
-        hideAdRunnable = new CollectionSplashHomeDelayedTask(this);
+        showAdRunnable = new CollectionSplashHomeDelayedTask(this);
         // Connectivity only decides whether the ad placeholders are visible; both ad loads below
         // run either way.
         if (NetworkChecker.isNetworkAvailable(activity)) {//code for AdView
@@ -222,7 +222,7 @@ public class LiveWallpaperCollectionActivity extends AppCompatActivity implement
             adLoader = new v3.AdLoader(context, new FailedAdLoader(failedLoader), AdRequestDataConverter.INSTANCE);
         }
         AdRequestDataBuilder nativeRequestBuilder = new AdRequestDataBuilder();
-        AdRequestData nativeRequest = SetBackedEntryFactory.addNameAndCreate(nativeRequestBuilder.testDevices, "B3EEABB8EE11C2BE770B684D95219ECB", nativeRequestBuilder);
+        AdRequestData nativeRequest = SetBackedEntryFactory.addTestDeviceAndBuild(nativeRequestBuilder.testDevices, "B3EEABB8EE11C2BE770B684D95219ECB", nativeRequestBuilder);
         try {
             adLoader.loader.loadAd(adLoader.requestConverter.toBundle(adLoader.context, nativeRequest));
         } catch (RemoteException e) {
@@ -283,8 +283,8 @@ public class LiveWallpaperCollectionActivity extends AppCompatActivity implement
     @Override
     public void onDestroy() {
         if (handler != null) {
-            // Removes the pending hideAdRunnable so it cannot run against a destroyed activity.
-            handler.removeCallbacks(hideAdRunnable);
+            // Removes the pending showAdRunnable so it cannot run against a destroyed activity.
+            handler.removeCallbacks(showAdRunnable);
         }
         super.onDestroy();
     }

@@ -181,7 +181,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements View.OnC
         AdRequestDataBuilder nativeRequestBuilder = new AdRequestDataBuilder();
         // The request is built the same way as in LiveWallpaperCollectionActivity, with the same
         // fixed string.
-        AdRequestData nativeRequest = SetBackedEntryFactory.addNameAndCreate(nativeRequestBuilder.testDevices, "B3EEABB8EE11C2BE770B684D95219ECB", nativeRequestBuilder);
+        AdRequestData nativeRequest = SetBackedEntryFactory.addTestDeviceAndBuild(nativeRequestBuilder.testDevices, "B3EEABB8EE11C2BE770B684D95219ECB", nativeRequestBuilder);
         try {
             adLoader.loader.loadAd(adLoader.requestConverter.toBundle(adLoader.context, nativeRequest));
         } catch (RemoteException e) {

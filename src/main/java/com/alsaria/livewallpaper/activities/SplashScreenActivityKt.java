@@ -85,8 +85,8 @@ public final class SplashScreenActivityKt extends AppCompatActivity implements A
 
         if (CustomAppUtils.appOpenManager != null && CustomAppUtils.appOpenManager.showOnStart && CustomAppUtils.appOpenManager.isAdAvailable()) {
             // When an app-open ad is ready to show at start, this activity registers as its
-            // adHelper and waits for onAdFinished instead of loading an interstitial.
-            CustomAppUtils.appOpenManager.adHelper = this;
+            // adFinishedListener and waits for onAdFinished instead of loading an interstitial.
+            CustomAppUtils.appOpenManager.adFinishedListener = this;
         } else {
             this.loadAdThenNavigate();
         }

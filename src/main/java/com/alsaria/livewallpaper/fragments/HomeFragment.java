@@ -71,7 +71,7 @@ public final class HomeFragment extends Fragment {
     public boolean openLedOnAdClose;
 
     public Handler mainHandler;
-    public Runnable pendingTask;
+    public Runnable showAdRunnable;
 
     public LinearLayout adHolder;
     public FrameLayout adPlaceholder;
@@ -105,13 +105,13 @@ public final class HomeFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(contentView, "view.findViewById(R.id.contentMain)");
         ConstraintLayout content = (ConstraintLayout) contentView;
 
-        View ad_holder = view.findViewById(R.id.ll_ad_holder);
-        Intrinsics.checkNotNullExpressionValue(ad_holder, "view.findViewById(R.id.ll_ad_holder)");
-        adHolder = (LinearLayout) ad_holder;
+        View adHolderView = view.findViewById(R.id.ll_ad_holder);
+        Intrinsics.checkNotNullExpressionValue(adHolderView, "view.findViewById(R.id.ll_ad_holder)");
+        adHolder = (LinearLayout) adHolderView;
 
-        View adplaceholder = view.findViewById(R.id.fl_adplaceholder);
-        Intrinsics.checkNotNullExpressionValue(adplaceholder, "view.findViewById(R.id.fl_adplaceholder)");
-        adPlaceholder = (FrameLayout) adplaceholder;
+        View adPlaceholderView = view.findViewById(R.id.fl_adplaceholder);
+        Intrinsics.checkNotNullExpressionValue(adPlaceholderView, "view.findViewById(R.id.fl_adplaceholder)");
+        adPlaceholder = (FrameLayout) adPlaceholderView;
 
         View tvAdLoad = view.findViewById(R.id.tv_ad_load);
         Intrinsics.checkNotNullExpressionValue(tvAdLoad, "view.findViewById(R.id.tv_ad_load)");
@@ -130,10 +130,10 @@ public final class HomeFragment extends Fragment {
         showingAdText = (TextView) tvShowingAd;
 
         mainHandler = new Handler();
-        pendingTask = new CollectionSplashHomeDelayedTask(this);
+        showAdRunnable = new CollectionSplashHomeDelayedTask(this);
         {
             mainHandler = new Handler();
-            pendingTask = new SplashHomePreviewDelayedTask(this);
+            showAdRunnable = new SplashHomePreviewDelayedTask(this);
         }
 
         // Only the ad area's visibility depends on this check. Both ads below are still requested
@@ -188,7 +188,7 @@ public final class HomeFragment extends Fragment {
             adLoader = new AdLoader(context, new FailedAdLoader(failedLoader), AdRequestDataConverter.INSTANCE);
         }
         AdRequestDataBuilder requestBuilder = new AdRequestDataBuilder();
-        AdRequestData adRequest = SetBackedEntryFactory.addNameAndCreate(requestBuilder.testDevices, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
+        AdRequestData adRequest = SetBackedEntryFactory.addTestDeviceAndBuild(requestBuilder.testDevices, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
         try {
             // A failed load is only logged, so the click listeners below are still attached.
             adLoader.loader.loadAd(adLoader.requestConverter.toBundle(adLoader.context, adRequest));

@@ -55,7 +55,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     public long loadTime = 0;
     public final Application application;
     public boolean showOnStart = true;
-    public AdFinishedListener adHelper;
+    public AdFinishedListener adFinishedListener;
 
     public AppOpenManager(Application application) {
         this.application = application;

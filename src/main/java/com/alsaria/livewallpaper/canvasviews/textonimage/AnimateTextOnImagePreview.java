@@ -113,7 +113,7 @@ public class AnimateTextOnImagePreview extends View implements SurfaceHolder.Cal
 
     public Handler handler;
 
-    public Runnable tickRunnable;
+    public Runnable enableTapsRunnable;
 
     public boolean blinkVisible;
 
@@ -159,7 +159,7 @@ public class AnimateTextOnImagePreview extends View implements SurfaceHolder.Cal
         // Keeps only the sign of each axis and sets the magnitude to speed * 4. At speed 1.0, (1,
         // 10) becomes (4, 4).
         velocity = new Point2D(Math.signum(velocity.x) * textAnimationSpeed * 4, Math.signum(velocity.y) * textAnimationSpeed * 4);
-        tickRunnable = new SplashHomePreviewDelayedTask(this);
+        enableTapsRunnable = new SplashHomePreviewDelayedTask(this);
         // Transparent, so the boxes drawn with this paint in drawContent stay invisible.
         outlinePaint.setColor(Color.TRANSPARENT);
         outlinePaint.setStyle(Paint.Style.STROKE);
@@ -454,7 +454,7 @@ public class AnimateTextOnImagePreview extends View implements SurfaceHolder.Cal
             int x = (int) event.getX();
             int y = (int) event.getY();
             // Only ACTION_DOWN counts. setClicked(false) blocks further taps until something calls
-            // setClicked(true). tickRunnable is posted 1000 ms later.
+            // setClicked(true). enableTapsRunnable is posted 1000 ms later.
             if (action == MotionEvent.ACTION_DOWN && clickable) {
                 setClicked(false);
                 // Both rects are tested in either mode; each keeps the last box drawn in its own
@@ -475,7 +475,7 @@ public class AnimateTextOnImagePreview extends View implements SurfaceHolder.Cal
                         }
                     }
                 }
-                handler.postDelayed(tickRunnable, 1000);
+                handler.postDelayed(enableTapsRunnable, 1000);
             }
             invalidate();
         }
@@ -696,7 +696,7 @@ public class AnimateTextOnImagePreview extends View implements SurfaceHolder.Cal
                     }
                 }
             }
-            handler.postDelayed(tickRunnable, 1000);
+            handler.postDelayed(enableTapsRunnable, 1000);
         }
         invalidate();
     }
@@ -721,9 +721,9 @@ public class AnimateTextOnImagePreview extends View implements SurfaceHolder.Cal
 
     @Override
     public void surfaceDestroyed(@NonNull SurfaceHolder holder) {
-        // Removes any pending tickRunnable so it does not run after the surface is gone.
+        // Removes any pending enableTapsRunnable so it does not run after the surface is gone.
         if (handler != null) {
-            handler.removeCallbacks(tickRunnable);
+            handler.removeCallbacks(enableTapsRunnable);
         }
     }
 
