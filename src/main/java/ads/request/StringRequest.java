@@ -32,7 +32,7 @@ public final class StringRequest extends Request<String> {
 
  @Override
  public final Response<String> parseNetworkResponse(NetworkResponse networkResponse) {
-  String str;
+  String parsed;
   try {
    byte[] data = networkResponse.data;
    Map<String, String> responseHeaders = networkResponse.headers;
@@ -53,13 +53,13 @@ public final class StringRequest extends Request<String> {
      }
     }
    }
-   str = new String(data, charset);
+   parsed = new String(data, charset);
   } catch (UnsupportedEncodingException e) {
    byte[] data = networkResponse.data;
-   str = new String(data);
+   parsed = new String(data);
   }
   Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(networkResponse);
-  return Response.success(str, cacheEntry);
+  return Response.success(parsed, cacheEntry);
  }
 
  @Override

@@ -126,16 +126,16 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements View.OnC
 
         // The text is 18 characters long. Indexes 0 to 14 cover "Privacy Policy" without the
         // trailing space and get the underline; 15 to 18 cover "and" and get the white color.
-        SpannableString ss = new SpannableString("Privacy Policy and");
+        SpannableString privacyText = new SpannableString("Privacy Policy and");
         ForegroundColorSpan whiteForegroundColorSpan = new ForegroundColorSpan(context.getResources().getColor(android.R.color.white));
 
         // The end index 18 is the full length, so lengthening or shortening the text requires
         // updating both spans.
-        ss.setSpan(whiteForegroundColorSpan, 15, 18, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        privacyText.setSpan(whiteForegroundColorSpan, 15, 18, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         UnderlineSpan underlineSpan = new UnderlineSpan();
-        ss.setSpan(underlineSpan, 0, 14, 0);
-        SpannableString createLink = new SpannableString(ss);
-        privacyLinkView.setText(createLink, TextView.BufferType.SPANNABLE);
+        privacyText.setSpan(underlineSpan, 0, 14, 0);
+        SpannableString privacyLinkText = new SpannableString(privacyText);
+        privacyLinkView.setText(privacyLinkText, TextView.BufferType.SPANNABLE);
         termsLinkView.setText(Html.fromHtml(context.getResources().getString(R.string.terms)));
 
         VideoOptions.Builder adOptionsBuilder = new VideoOptions.Builder();
