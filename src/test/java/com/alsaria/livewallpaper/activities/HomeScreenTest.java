@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the home screen and its fragment. */
+/** The home screen and its fragment. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
     private final Application context = RuntimeEnvironment.getApplication();

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-3: splash, consent and intro. */
+/** Splash, consent and intro. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchFlowTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5 and 6: the LED text screen and its full-screen preview. */
+/** The LED text screen and its full-screen preview. */
 @RunWith(RobolectricTestRunner.class)
 public class LedActivityTest {
 

@@ -51,7 +51,7 @@ public class WallpaperSettingsTest {
         rv.findViewHolderForAdapterPosition(row).itemView.performClick();
     }
 
-    // Job 7: text, colour and font reach the preview; done saves them and opens the picker.
+    // Text, colour and font reach the preview; done saves them and opens the picker.
     @Test
     public void editThenDoneSavesSettingsAndOpensPicker() {
         WallpaperSettingsActivity a = start();

@@ -30,7 +30,7 @@ public class WallpaperServiceTest {
     final Context context = RuntimeEnvironment.getApplication();
     final Canvas canvas = new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888));
 
-    // Job 10: the engine takes the saved settings, draws frames while visible, takes touches and
+    // The engine takes the saved settings, draws frames while visible, takes touches and
     // forwards taps to the preview, and stops when hidden or when its surface goes.
     @Test
     public void engineDrawsSavedSettingsWhileVisibleAndStopsWhenHidden() {

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 11 and 12: app-open ads and the block screen. */
+/** App-open ads and the block screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenAdsTest {
     private final Context context = RuntimeEnvironment.getApplication();
