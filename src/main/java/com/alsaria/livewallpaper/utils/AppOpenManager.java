@@ -86,26 +86,26 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                     // again.
                     @Override public void onAdFailedToLoad(LoadAdError loadAdError) {}
                 };
-        AdRequestDataBuilder requestTest = new AdRequestDataBuilder();
-        requestTest.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        AdRequestData request = new AdRequestData(requestTest);
+        AdRequestDataBuilder requestBuilder = new AdRequestDataBuilder();
+        requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequestData request = new AdRequestData(requestBuilder);
         Application context = this.application;
         String adUnitId = resumeAdUnitId;
         AppOpenAd.AppOpenAdLoadCallback callback = loadCallback;
         Preconditions.checkNotNull(context, "Context cannot be null.");
         Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
-        AdapterCreator adapterFactory = new AdapterCreator();
+        AdapterCreator adapterCreator = new AdapterCreator();
         AdRequestDataConverter requestConverter = AdRequestDataConverter.INSTANCE;
         try {
             AdSize adSize = AdSize.appOpen();
             ClientApi apiClient = AdClient.instance.clientApi;
-            AppOpenAdLoader adManager = (AppOpenAdLoader) new AppOpenAdLoaderFactory(apiClient, context, adSize, adUnitId, adapterFactory, 1).create(context, false);
+            AppOpenAdLoader adLoader = (AppOpenAdLoader) new AppOpenAdLoaderFactory(apiClient, context, adSize, adUnitId, adapterCreator, 1).create(context, false);
             AppOpenAdConfig adConfig = new AppOpenAdConfig(1);
-            // When no manager is returned, the request is dropped without a callback.
-            if (adManager != null) {
-                adManager.setConfig(adConfig);
-                adManager.setLoadListener(new AppOpenLoadListener(callback, adUnitId));
-                adManager.loadAd(requestConverter.toBundle(context, request));
+            // When no loader is returned, the request is dropped without a callback.
+            if (adLoader != null) {
+                adLoader.setConfig(adConfig);
+                adLoader.setLoadListener(new AppOpenLoadListener(callback, adUnitId));
+                adLoader.loadAd(requestConverter.toBundle(context, request));
             }
         } catch (RemoteException e) {
             // A remote failure is only logged, and appOpenAd keeps its previous value.
