@@ -1,5 +1,5 @@
-// Stand-in for the mobile-ads SDK's object wrapper for remote calls (not served): holds the wrapped
-// object.
+// Stand-in for the mobile-ads SDK's object wrapper for remote calls (an ad service, not rebuilt):
+// holds the wrapped object.
 package a5;
 
 public final class ObjectWrapper<T> {

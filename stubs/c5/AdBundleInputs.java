@@ -1,5 +1,5 @@
-// Stand-in for the ad SDK's inputs of the bundle info (not served): the values AdSetupTask type 2
-// reads; deferredValue gives an AsyncResult of a String.
+// Stand-in for the ad SDK's inputs of the bundle info (an ad service, not rebuilt): the values
+// AdSetupTask type 2 reads; deferredValue gives an AsyncResult of a String.
 package c5;
 
 import android.content.pm.ApplicationInfo;

@@ -1,5 +1,5 @@
-// Stand-in for the mobile-ads SDK's client singleton (not served): instance is the one instance,
-// clientApi its client API handle.
+// Stand-in for the mobile-ads SDK's client singleton (an ad service, not rebuilt): instance is the
+// one instance, clientApi its client API handle.
 package c5;
 
 public final class AdClient {

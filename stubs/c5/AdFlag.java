@@ -1,5 +1,5 @@
-// Stand-in for the ad SDK's typed setting flag (not served): defaultValue is its value while no
-// ad server sends another.
+// Stand-in for the ad SDK's typed setting flag (an ad service, not rebuilt): defaultValue is its
+// value while no ad server sends another.
 package c5;
 
 public final class AdFlag<T> {

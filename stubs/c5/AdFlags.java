@@ -1,5 +1,6 @@
-// Stand-in for the ad SDK's flag definitions (not served): the flags that AdSetupTask and
-// CustomAppUtils read; load(context) would load served flag values, of which there are none here.
+// Stand-in for the ad SDK's flag definitions (an ad service, not rebuilt): the flags that
+// AdSetupTask and CustomAppUtils read; load(context) would load served flag values, of which there
+// are none here.
 package c5;
 
 import android.content.Context;

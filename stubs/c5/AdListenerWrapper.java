@@ -1,4 +1,5 @@
-// Stand-in for the mobile-ads SDK's ad listener wrapper (not served): holds the app's v3.AdListener.
+// Stand-in for the mobile-ads SDK's ad listener wrapper (an ad service, not rebuilt): holds the
+// app's v3.AdListener.
 package c5;
 
 import v3.AdListener;

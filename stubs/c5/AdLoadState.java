@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's load state (not served): the load's future and its response bytes.
+// Stand-in for the ad SDK's load state (an ad service, not rebuilt): the load's future and its
+// response bytes.
 package c5;
 
 import java.util.concurrent.Future;

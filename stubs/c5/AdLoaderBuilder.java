@@ -1,5 +1,5 @@
-// Stand-in for the mobile-ads SDK's native ad loader builder (not served): takes the native ad
-// listener, the ad listener and the options; build() builds the loader.
+// Stand-in for the mobile-ads SDK's native ad loader builder (an ad service, not rebuilt): takes
+// the native ad listener, the ad listener and the options; build() builds the loader.
 package c5;
 
 import android.os.RemoteException;

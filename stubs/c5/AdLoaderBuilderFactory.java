@@ -1,5 +1,5 @@
-// Stand-in for the mobile-ads SDK's native ad loader builder factory (not served): create(..)
-// makes the builder.
+// Stand-in for the mobile-ads SDK's native ad loader builder factory (an ad service, not rebuilt):
+// create(..) makes the builder.
 package c5;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the mobile-ads SDK's loader-build failure (not served): its message.
+// Stand-in for the mobile-ads SDK's loader-build failure (an ad service, not rebuilt): its message.
 package c5;
 
 public final class AdLoaderFailure {

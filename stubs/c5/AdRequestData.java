@@ -1,5 +1,5 @@
-// Stand-in for the mobile-ads SDK's built ad request (not served): a copy of the builder's test
-// device ids.
+// Stand-in for the mobile-ads SDK's built ad request (an ad service, not rebuilt): a copy of the
+// builder's test device ids.
 package c5;
 
 import java.util.HashSet;

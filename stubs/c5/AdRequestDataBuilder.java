@@ -1,4 +1,5 @@
-// Stand-in for the mobile-ads SDK's ad request builder (not served): holds the test device ids.
+// Stand-in for the mobile-ads SDK's ad request builder (an ad service, not rebuilt): holds the test
+// device ids.
 package c5;
 
 import java.util.HashSet;

@@ -1,5 +1,5 @@
-// Stand-in for the mobile-ads SDK's request converter (not served): INSTANCE is the shared
-// converter; toBundle(context, request) turns a request into the Bundle that a loader takes.
+// Stand-in for the mobile-ads SDK's request converter (an ad service, not rebuilt): INSTANCE is the
+// shared converter; toBundle(context, request) turns a request into the Bundle that a loader takes.
 package c5;
 
 import android.content.Context;

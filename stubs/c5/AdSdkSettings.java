@@ -1,5 +1,5 @@
-// Stand-in for the ad SDK's settings singleton (not served): flagStore.get(flag) gives a flag's
-// value, which is its default as no ad server sends values.
+// Stand-in for the ad SDK's settings singleton (an ad service, not rebuilt): flagStore.get(flag)
+// gives a flag's value, which is its default as no ad server sends values.
 package c5;
 
 public final class AdSdkSettings {

@@ -1,4 +1,5 @@
-// Stand-in for the mobile-ads SDK's ad size (not served); appOpen() is the app-open size.
+// Stand-in for the mobile-ads SDK's ad size (an ad service, not rebuilt); appOpen() is the app-open
+// size.
 package c5;
 
 public final class AdSize {

@@ -1,4 +1,5 @@
-// Stand-in for the mobile-ads SDK's app-open ad config (not served): the orientation.
+// Stand-in for the mobile-ads SDK's app-open ad config (an ad service, not rebuilt): the
+// orientation.
 package c5;
 
 public final class AppOpenAdConfig {

@@ -1,6 +1,6 @@
-// Stand-in for the mobile-ads SDK's app-open ad manager (not served): with no ad server,
-// loadAd(..) answers "no fill" to the set listener on a later main-looper turn, or hands it a new
-// x3.AppOpenAd when a test has called x3.AppOpenAd.fillNextLoadsForTest(true).
+// Stand-in for the mobile-ads SDK's app-open ad manager (an ad service, not rebuilt): with no ad
+// server, loadAd(..) answers "no fill" to the set listener on a later main-looper turn, or hands it
+// a new x3.AppOpenAd when a test has called x3.AppOpenAd.fillNextLoadsForTest(true).
 package c5;
 
 import android.os.Bundle;

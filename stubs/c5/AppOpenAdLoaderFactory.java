@@ -1,5 +1,5 @@
-// Stand-in for the mobile-ads SDK's app-open ad manager factory (not served): create(..) makes the
-// loader that loads.
+// Stand-in for the mobile-ads SDK's app-open ad manager factory (an ad service, not rebuilt):
+// create(..) makes the loader that loads.
 package c5;
 
 import android.content.Context;

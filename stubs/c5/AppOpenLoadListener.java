@@ -1,5 +1,5 @@
-// Stand-in for the mobile-ads SDK's app-open load listener wrapper (not served): the app's load
-// callback and the ad unit id.
+// Stand-in for the mobile-ads SDK's app-open load listener wrapper (an ad service, not rebuilt):
+// the app's load callback and the ad unit id.
 package c5;
 
 public final class AppOpenLoadListener {

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's settable future (not served).
+// Stand-in for the ad SDK's settable future (an ad service, not rebuilt).
 package c5;
 
 import java.util.concurrent.CompletableFuture;

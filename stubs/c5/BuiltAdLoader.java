@@ -1,5 +1,5 @@
-// Stand-in for the mobile-ads SDK's built native ad loader (not served): with no ad server,
-// loadAd(request) reports "no fill" to the ad listener on a later main-looper turn.
+// Stand-in for the mobile-ads SDK's built native ad loader (an ad service, not rebuilt): with no ad
+// server, loadAd(request) reports "no fill" to the ad listener on a later main-looper turn.
 package c5;
 
 import android.os.Bundle;

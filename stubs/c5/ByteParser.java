@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's byte parser interface (not served): parses bytes[offset, offset+length).
+// Stand-in for the ad SDK's byte parser interface (an ad service, not rebuilt): parses
+// bytes[offset, offset+length).
 package c5;
 
 public interface ByteParser {

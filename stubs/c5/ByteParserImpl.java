@@ -1,5 +1,5 @@
-// Stand-in for the ad SDK's response parser (not served): decodes the bytes as strict UTF-8 text
-// into text; malformed bytes give a ParseException and leave text unchanged.
+// Stand-in for the ad SDK's response parser (an ad service, not rebuilt): decodes the bytes as
+// strict UTF-8 text into text; malformed bytes give a ParseException and leave text unchanged.
 package c5;
 
 import java.nio.ByteBuffer;

@@ -1,5 +1,5 @@
-// Stand-in for the mobile-ads SDK's early initialiser (not served): instance is the one instance;
-// initialize(context, ..) keeps the application context.
+// Stand-in for the mobile-ads SDK's early initialiser (an ad service, not rebuilt): instance is the
+// one instance; initialize(context, ..) keeps the application context.
 package c5;
 
 import android.content.Context;

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's parser extension registry (not served): one shared, empty registry.
+// Stand-in for the ad SDK's parser extension registry (an ad service, not rebuilt): one shared,
+// empty registry.
 package c5;
 
 public final class ExtensionRegistry {

@@ -1,5 +1,5 @@
-// Stand-in for the mobile-ads SDK's "initialisation unavailable" status (not served), made for the
-// settings manager.
+// Stand-in for the mobile-ads SDK's "initialisation unavailable" status (an ad service, not
+// rebuilt), made for the settings manager.
 package c5;
 
 import com.google.android.gms.internal.ads.MobileAdsSettingManager;

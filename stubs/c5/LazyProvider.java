@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's lazy value provider (not served): get() makes or returns the value.
+// Stand-in for the ad SDK's lazy value provider (an ad service, not rebuilt): get() makes or
+// returns the value.
 package c5;
 
 public interface LazyProvider<T> {

@@ -1,5 +1,5 @@
-// Stand-in for the mobile-ads SDK's native-ad-loaded listener wrapper (not served): holds the app's
-// listener; with no ad server no native ad ever reaches it.
+// Stand-in for the mobile-ads SDK's native-ad-loaded listener wrapper (an ad service, not rebuilt):
+// holds the app's listener; with no ad server no native ad ever reaches it.
 package c5;
 
 public final class NativeAdLoadedListener {

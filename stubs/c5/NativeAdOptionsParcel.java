@@ -1,5 +1,5 @@
-// Stand-in for the mobile-ads SDK's native ad options parcel (not served); the loader only holds
-// it, as nothing is ever served to apply it to.
+// Stand-in for the mobile-ads SDK's native ad options parcel (an ad service, not rebuilt); the
+// loader only holds it, as nothing is ever served to apply it to.
 package c5;
 
 public final class NativeAdOptionsParcel {

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's parse failure (not served).
+// Stand-in for the ad SDK's parse failure (an ad service, not rebuilt).
 package c5;
 
 public class ParseException extends Exception {

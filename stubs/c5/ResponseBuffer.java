@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's response byte buffer (not served); toByteArray() gives what was written.
+// Stand-in for the ad SDK's response byte buffer (an ad service, not rebuilt); toByteArray() gives
+// what was written.
 package c5;
 
 import java.io.ByteArrayOutputStream;

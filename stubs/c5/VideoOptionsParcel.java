@@ -1,4 +1,4 @@
-// Stand-in for the mobile-ads SDK's video options parcel (not served).
+// Stand-in for the mobile-ads SDK's video options parcel (an ad service, not rebuilt).
 package c5;
 
 import v3.VideoOptions;

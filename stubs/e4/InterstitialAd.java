@@ -1,6 +1,7 @@
-// Stand-in for the mobile-ads SDK's interstitial ad (not served): there is no ad server, so a load
-// answers "no fill" through its callback on a later main-looper turn, unless a test has called
-// fillNextLoadsForTest(true). A shown ad reports shown, then dismissed, on later main-looper turns.
+// Stand-in for the mobile-ads SDK's interstitial ad (an ad service, not rebuilt): there is no ad
+// server, so a load answers "no fill" through its callback on a later main-looper turn, unless a
+// test has called fillNextLoadsForTest(true). A shown ad reports shown, then dismissed, on later
+// main-looper turns.
 package e4;
 
 import android.app.Activity;

@@ -1,5 +1,5 @@
-// Stand-in for the mobile-ads SDK's interstitial load callback (not served): told when a load
-// failed or gave an ad.
+// Stand-in for the mobile-ads SDK's interstitial load callback (an ad service, not rebuilt): told
+// when a load failed or gave an ad.
 package e4;
 
 import v3.LoadAdError;

@@ -1,4 +1,5 @@
-// Stand-in for the mobile-ads SDK's ad error (not served): a code and a message, nothing more.
+// Stand-in for the mobile-ads SDK's ad error (an ad service, not rebuilt): a code and a message,
+// nothing more.
 package v3;
 
 public class AdError {

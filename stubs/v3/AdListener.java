@@ -1,5 +1,5 @@
-// Stand-in for the mobile-ads SDK's native ad listener (not served): told when a native ad failed to
-// load or loaded.
+// Stand-in for the mobile-ads SDK's native ad listener (an ad service, not rebuilt): told when a
+// native ad failed to load or loaded.
 package v3;
 
 public abstract class AdListener {

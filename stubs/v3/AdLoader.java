@@ -1,5 +1,5 @@
-// Stand-in for the mobile-ads SDK's native ad loader (not served): holds the request converter,
-// the context and the built loader; callers load with
+// Stand-in for the mobile-ads SDK's native ad loader (an ad service, not rebuilt): holds the
+// request converter, the context and the built loader; callers load with
 // loader.loadAd(requestConverter.toBundle(context, request)).
 package v3;
 

@@ -1,5 +1,6 @@
-// Stand-in for the mobile-ads SDK's loader-failure helper (not served): logs why an ad loader could
-// not be built and returns the failure for a placeholder loader (c5.FailedAdLoader).
+// Stand-in for the mobile-ads SDK's loader-failure helper (an ad service, not rebuilt): logs why an
+// ad loader could not be built and returns the failure for a placeholder loader
+// (c5.FailedAdLoader).
 package v3;
 
 import ads.request.AdLogger;

@@ -1,5 +1,5 @@
-// Stand-in for the mobile-ads SDK's full-screen content callback (not served): told when a
-// full-screen ad was dismissed, failed to show, or showed.
+// Stand-in for the mobile-ads SDK's full-screen content callback (an ad service, not rebuilt): told
+// when a full-screen ad was dismissed, failed to show, or showed.
 package v3;
 
 public abstract class FullScreenContentCallback {

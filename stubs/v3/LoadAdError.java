@@ -1,4 +1,5 @@
-// Stand-in for the mobile-ads SDK's load error (not served): its message is what the callers log.
+// Stand-in for the mobile-ads SDK's load error (an ad service, not rebuilt): its message is what
+// the callers log.
 package v3;
 
 public class LoadAdError extends AdError {

@@ -1,4 +1,4 @@
-// Stand-in for the mobile-ads SDK's video options and their builder (not served).
+// Stand-in for the mobile-ads SDK's video options and their builder (an ad service, not rebuilt).
 package v3;
 
 public final class VideoOptions {

@@ -1,6 +1,6 @@
-// Stand-in for the mobile-ads SDK's app-open ad and its load callback (not served): loads go
-// through c5.nl, which answers "no fill" unless a test has called fillNextLoadsForTest(true). A
-// shown ad reports shown, then dismissed, on later main-looper turns.
+// Stand-in for the mobile-ads SDK's app-open ad and its load callback (an ad service, not rebuilt):
+// loads go through c5.nl, which answers "no fill" unless a test has called
+// fillNextLoadsForTest(true). A shown ad reports shown, then dismissed, on later main-looper turns.
 package x3;
 
 import android.app.Activity;

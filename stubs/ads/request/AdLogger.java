@@ -1,4 +1,5 @@
-// Stand-in for the mobile-ads SDK's logger (not served): writes to the Android log under "Ads".
+// Stand-in for the mobile-ads SDK's logger (an ad service, not rebuilt): writes to the Android log
+// under "Ads".
 package ads.request;
 
 import android.util.Log;

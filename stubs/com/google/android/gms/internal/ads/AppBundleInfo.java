@@ -1,5 +1,5 @@
-// Stand-in for the mobile-ads SDK's app bundle info (not served): the ten values it is built from,
-// in constructor order; the last two are always null here.
+// Stand-in for the mobile-ads SDK's app bundle info (an ad service, not rebuilt): the ten values it
+// is built from, in constructor order; the last two are always null here.
 package com.google.android.gms.internal.ads;
 
 import android.content.pm.ApplicationInfo;

@@ -1,6 +1,7 @@
-// Stand-in for the mobile-ads SDK's settings manager (not served): the one instance with the lock
-// and the initializing and initialized flags that CustomAppUtils checks; createManager(context)
-// makes the local manager, which has no ad service to reach and only records what it is given.
+// Stand-in for the mobile-ads SDK's settings manager (an ad service, not rebuilt): the one instance
+// with the lock and the initializing and initialized flags that CustomAppUtils checks;
+// createManager(context) makes the local manager, which has no ad service to reach and only records
+// what it is given.
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
